@@ -1,0 +1,22 @@
+package app.listeners;
+
+import callback.ErrorCallback;
+
+import com.quarato.norvaren.fragment.ArticleTeachFragment;
+
+/**
+ * Error callback handler for {@link ArticleTeachFragment}.
+ */
+public class ArticleTeachErrorCallback implements ErrorCallback {
+
+    public final ArticleTeachFragment fragment;
+
+    public ArticleTeachErrorCallback(ArticleTeachFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        // Error callback - no action needed
+    }
+}

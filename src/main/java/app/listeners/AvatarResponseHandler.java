@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.quarato.norvaren.fragment.CoupleAvatarContentFourFragment;
+import com.quarato.norvaren.model.AvatarBean;
+
+import app.network.ResponseCallback;
+import app.json.JsonParser;
+
+// 头像列表回调
+public class AvatarResponseHandler implements ResponseCallback {
+    public final CoupleAvatarContentFourFragment fragment;
+
+    public AvatarResponseHandler(CoupleAvatarContentFourFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Appends the parsed avatars to the fragment's existing list and then redraws the grid.
+     */
+    @Override
+    public void onSuccess(String result) {
+        Log.e("response", result);
+        JsonParser<AvatarBean> jsonParser = new JsonParser<>();
+        AvatarBean avatarBean = jsonParser.parse(result, AvatarBean.class);
+
+        // Items are added, not replaced, so repeated successful calls accumulate entries.
+        CoupleAvatarContentFourFragment.getAvatars(fragment).addAll(avatarBean.data);
+        CoupleAvatarContentFourFragment.getAvatarAdapter(fragment).notifyDataSetChanged();
+    }
+}

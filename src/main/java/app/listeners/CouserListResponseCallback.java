@@ -1,0 +1,72 @@
+package app.listeners;
+
+import com.quarato.norvaren.fragment.CouserListFragment;
+import com.quarato.norvaren.model.CousersListBean;
+
+import config.Constants;
+import http.ResponseCallback;
+import json.JsonParser;
+import toast.ToastUtils;
+
+/**
+ * Fills the course list for one page; position is the page that was requested, and 1 means a first
+ * load or refresh.
+ */
+public class CouserListResponseCallback implements ResponseCallback {
+
+    public final CouserListFragment fragment;
+    public final int position;
+
+    public CouserListResponseCallback(CouserListFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public void onSuccess(String responseBody) {
+        CousersListBean bean = (CousersListBean) new JsonParser<>()
+                .parse(responseBody,CousersListBean.class);
+
+        // Stop the refresh spinner before the result is checked, so it ends on both success and
+        // failure.
+        if (CouserListFragment.getRefreshLayout(fragment) != null) {
+            CouserListFragment.getRefreshLayout(fragment)
+                    .setRefreshing(false);
+        }
+
+        if (bean != null&&bean.code == 200) {
+
+            // New items are appended to the shared list. Refresh clears the list first, so page 1
+            // is not doubled.
+            CouserListFragment.getCourseList(fragment).addAll(bean.data);
+
+            // Page 1 hands the list to the adapter. Later pages only need a notify, because the
+            // adapter was given that same list on page 1.
+            if (position == 1) {
+                CouserListFragment.getAdapter(fragment)
+                        .setNewData(CouserListFragment.getCourseList(fragment));
+            } else {
+                CouserListFragment.getAdapter(fragment).notifyDataSetChanged();
+            }
+
+            // A page shorter than PAGE_NUM is taken as the last one, so load-more is switched off.
+            // If PAGE_NUM were 10, a page of 7 items would end it.
+            if (bean.data.size()<Constants.PAGE_NUM){
+                CouserListFragment.getAdapter(fragment)
+                        .loadMoreEnd();
+            }else {
+                // A full first page skips loadMoreComplete, because no load-more was pending.
+                if (position>1){
+                    CouserListFragment.getAdapter(fragment)
+                            .loadMoreComplete();
+                }
+            }
+
+
+
+        } else {
+            ToastUtils.show(CouserListFragment.getToastContext(fragment), bean.message);
+            CouserListFragment.getAdapter(fragment).loadMoreFail();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import com.quarato.norvaren.fragment.IndexFourFragment;
+
+import app.network.ErrorCallback;
+import app.toast.ToastUtils;
+
+/**
+ * 首页数据请求失败回调
+ */
+public class IndexFailureHandler implements ErrorCallback {
+    public final IndexFourFragment fragment;
+
+    public IndexFailureHandler(IndexFourFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Shows the error text, then stops the pull-to-refresh spinner if the layout has been created.
+     */
+    @Override
+    public void onError(int errCode, String errMsg) {
+        ToastUtils.show(IndexFourFragment.getBaseActivity(fragment), errMsg);
+        if (IndexFourFragment.getRefreshLayout(fragment) != null) IndexFourFragment.getRefreshLayout(fragment).setRefreshing(false);
+    }
+}

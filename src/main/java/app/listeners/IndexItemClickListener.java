@@ -1,0 +1,116 @@
+package app.listeners;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quarato.norvaren.R;
+import com.quarato.norvaren.fragment.ActivationCodeFourFragment;
+import com.quarato.norvaren.fragment.ExhibitionFragment;
+import com.quarato.norvaren.fragment.IndexFourFragment;
+import com.quarato.norvaren.fragment.LifeExhibitionHomeFragment;
+import com.quarato.norvaren.fragment.LoginFragment;
+import com.quarato.norvaren.fragment.LoveValuableFiveFragment;
+import com.quarato.norvaren.fragment.VerbalTrickRankingFourList;
+import com.quarato.norvaren.fragment.VideoTeachFragment;
+import com.quarato.norvaren.fragment.WallpaperFragment;
+import com.quarato.norvaren.fragment.WebViewFourFragment;
+import com.quarato.norvaren.model.HomeListItemBean;
+import com.quarato.norvaren.video.MP3PlayFourFragment;
+
+import constant.Constants;
+import dialog.TextCallbackHolder;
+import util.AppUtils;
+import util.SpHelper;
+
+import java.util.Arrays;
+
+/**
+ * Item child click listener for {@link com.quarato.norvaren.fragment.IndexFourFragment}.
+ */
+public class IndexItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
+
+    public final IndexFourFragment fragment;
+
+    public IndexItemClickListener(IndexFourFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        switch (view.getId()) {
+            // Zodiac compatibility button
+            case R.id.nav_open_person_center_holder: {
+                TextView man = (TextView) view.getTag(R.id.nav_text_holder);
+                TextView women = (TextView) view.getTag(R.id.nav_open_default_migration);
+                Log.e("man_zodiac_value", man.getText().toString());
+                Log.e("women_zodiac_value", women.getText().toString());
+                IndexFourFragment.queryZodiacMatch(fragment, man.getText().toString(), women.getText().toString());
+                break;
+            }
+            // Zodiac selection buttons
+            case R.id.nav_exception_handler_holder: {
+                TextView tvLeftOrRight = (TextView) view;
+                new TextCallbackHolder(fragment.getActivity(), Arrays.asList(IndexFourFragment.getZodiacNames(fragment)), new TextViewUpdateCallback(this, tvLeftOrRight));
+                break;
+            }
+            case R.id.nav_time_zone_selector_dialog: {
+                TextView tvLeftOrRight = (TextView) view;
+                new TextCallbackHolder(fragment.getActivity(), Arrays.asList(IndexFourFragment.getZodiacNames(fragment)), new SecondTextViewUpdateCallback(this, tvLeftOrRight));
+                break;
+            }
+            case R.id.tv_index_online_exhibition:
+                IndexFourFragment.getActivityForValuable(fragment).start(LoveValuableFiveFragment.newInstance());
+                break;
+            // Activation code, or login when no token is stored
+            case R.id.nav_open_member_center_holder: {
+                String token = (String) SpHelper.get(IndexFourFragment.getContextForToken(fragment), Constants.KEY_TOKEN, "");
+                if (!TextUtils.isEmpty(token)) {
+                    IndexFourFragment.getActivityForActivationCode(fragment).start(ActivationCodeFourFragment.newInstance());
+                } else {
+                    IndexFourFragment.getActivityForLogin(fragment).start(LoginFragment.newInstance());
+                }
+                break;
+            }
+            // Navigate to WebView
+            case R.id.softSpace: {
+                WebViewFourFragment webFragment = WebViewFourFragment.newInstance("", Constants.BASE_URL + "api/confession/detailPage2", "", 1);
+                IndexFourFragment.getActivityForWebView(fragment).start(webFragment);
+                webFragment.setConfessionPage(true);
+                break;
+            }
+            case R.id.nav_header_title_holder:
+                IndexFourFragment.getActivityForExhibition(fragment).start(ExhibitionFragment.newInstance(1));
+                break;
+            case R.id.nav_header_image_holder:
+                IndexFourFragment.getActivityForWallpaper(fragment).start(WallpaperFragment.newInstance());
+                break;
+            case R.id.nav_exit: {
+                String data = (String) view.getTag();
+                if (data.equals("")) {
+                    IndexFourFragment.getActivityForVideoTeach(fragment).start(VideoTeachFragment.newInstance());
+                }
+                break;
+            }
+            case R.id.nav_footer_text_holder:
+                IndexFourFragment.getActivityForLifeExhibition(fragment).start(LifeExhibitionHomeFragment.newInstance());
+                break;
+            case R.id.tv_mp3_name:
+                String mp3Path = (String) view.getTag();
+                IndexFourFragment.getActivityForMp3(fragment).start(MP3PlayFourFragment.newInstance(mp3Path));
+                break;
+            case R.id.nav_open_phone_center_holder: {
+                HomeListItemBean bean = (HomeListItemBean) view.getTag();
+                AppUtils.playVideo(IndexFourFragment.getContextForVideo(fragment), bean.videoLink, bean.showVip, false);
+                break;
+            }
+            case R.id.fl_verbal_trick_ranking_1:
+                IndexFourFragment.getActivityForRanking(fragment).start(VerbalTrickRankingFourList.newInstance());
+                break;
+            default:
+                break;
+        }
+    }
+}

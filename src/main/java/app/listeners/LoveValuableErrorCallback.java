@@ -1,0 +1,22 @@
+package app.listeners;
+
+import com.quarato.norvaren.fragment.LoveValuableFiveFragment;
+
+import app.http.ErrorCallback;
+import app.toast.ToastUtils;
+
+public class LoveValuableErrorCallback implements ErrorCallback {
+    public final LoveValuableFiveFragment fragment;
+
+    public LoveValuableErrorCallback(LoveValuableFiveFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Shows the error message only. Refresh and load-more state stay as they are.
+     */
+    @Override
+    public void onError(int code, String message) {
+        ToastUtils.show(LoveValuableFiveFragment.errorContext(fragment), message);
+    }
+}

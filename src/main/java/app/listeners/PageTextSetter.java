@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.widget.TextView;
+
+import dialog.TextCallbackHolder;
+
+/**
+ * Writes delivered text into the bound TextView.
+ */
+public class PageTextSetter implements TextCallbackHolder.TextCallback {
+    public final IndexItemClickListener parent;
+    public final TextView textView;
+
+    public PageTextSetter(IndexItemClickListener parent, TextView textView) {
+        this.parent = parent;
+        this.textView = textView;
+    }
+
+    @Override
+    public void onText(String text) {
+        // The text is set exactly as received.
+        textView.setText(text);
+    }
+}

@@ -1,0 +1,67 @@
+package app.listeners;
+
+import com.quarato.norvaren.fragment.QuestionClassifyListFourFragment;
+import com.quarato.norvaren.model.MyQuestionBean;
+
+import config.Constants;
+import http.ResponseCallback;
+import json.JsonParser;
+import toast.ToastUtils;
+
+/**
+ * Fills the question list for one requested page; position is the page, and 1 means a first load
+ * or refresh.
+ */
+public class QuestionListResponseCallback implements ResponseCallback {
+
+    public final QuestionClassifyListFourFragment fragment;
+    public final int position;
+
+    public QuestionListResponseCallback(QuestionClassifyListFourFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public void onSuccess(String responseBody) {
+        // Stop the spinner before parsing, so it ends even if parsing throws.
+        if (QuestionClassifyListFourFragment.getRefreshLayout(fragment) != null) {
+            QuestionClassifyListFourFragment.getRefreshLayout(fragment)
+                    .setRefreshing(false);
+        }
+
+        MyQuestionBean bean = (MyQuestionBean) new JsonParser<>()
+                .parse(responseBody, MyQuestionBean.class);
+        if (bean != null && bean.code == 200) {
+            // Rows are appended. Refresh clears the list first, so page 1 is not doubled.
+            QuestionClassifyListFourFragment.getQuestionList(fragment).addAll(bean.data);
+
+            // Page 1 hands the list to the adapter. Later pages only need a notify, because the
+            // adapter was given that same list on page 1.
+            if (position == 1) {
+                QuestionClassifyListFourFragment.getAdapter(fragment)
+                        .setNewData(QuestionClassifyListFourFragment.getQuestionList(fragment));
+            } else {
+                QuestionClassifyListFourFragment
+                        .getAdapter(fragment).notifyDataSetChanged();
+
+            }
+
+            // Fewer than PAGE_NUM rows means there are no more pages, so load-more ends. A full
+            // page 1 skips loadMoreComplete because no load-more was pending.
+            if (bean.data.size() < Constants.PAGE_NUM) {
+                QuestionClassifyListFourFragment.getAdapter(fragment)
+                        .loadMoreEnd();
+            } else {
+                if (position > 1) {
+                    QuestionClassifyListFourFragment.getAdapter(fragment)
+                            .loadMoreComplete();
+                }
+            }
+
+        } else {
+            ToastUtils.show(QuestionClassifyListFourFragment.getListToastContext(fragment),bean.message);
+            QuestionClassifyListFourFragment.getAdapter(fragment).loadMoreFail();
+        }
+    }
+}

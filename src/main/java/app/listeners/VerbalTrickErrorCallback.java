@@ -1,0 +1,22 @@
+package app.listeners;
+
+import com.quarato.norvaren.fragment.VerbalTrickFragment;
+
+import app.http.ErrorCallback;
+import app.toast.ToastUtils;
+
+public class VerbalTrickErrorCallback implements ErrorCallback {
+    public final VerbalTrickFragment fragment;
+
+    public VerbalTrickErrorCallback(VerbalTrickFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Shows the error message only. The list and refresh state stay as they are.
+     */
+    @Override
+    public void onError(int code, String message) {
+        ToastUtils.show(VerbalTrickFragment.toastContext(fragment), message);
+    }
+}

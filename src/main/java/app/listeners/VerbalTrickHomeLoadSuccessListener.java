@@ -1,0 +1,48 @@
+package app.listeners;
+
+import callback.ResponseCallback;
+import json.JsonParser;
+import com.quarato.norvaren.fragment.VerbalTrickHomeFragment;
+import com.quarato.norvaren.model.VerbalTrickItemBean;
+import com.quarato.norvaren.model.VerbalTrickPageBean;
+
+/**
+ * Builds the home list rows from the page response.
+ */
+public class VerbalTrickHomeLoadSuccessListener implements ResponseCallback {
+    public final VerbalTrickHomeFragment fragment;
+
+    public VerbalTrickHomeLoadSuccessListener(VerbalTrickHomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String responseStr) {
+        JsonParser<VerbalTrickPageBean> mJsonParser = new JsonParser<>();
+        VerbalTrickPageBean verbalTrickPageBean = mJsonParser.parse(responseStr, VerbalTrickPageBean.class);
+        // A null parse or any code other than 200 leaves the list and adapter untouched.
+        if (verbalTrickPageBean != null && verbalTrickPageBean.code == 200) {
+            // Row order is one banner row (type 1), then one category header (type 2), then one
+            // type 3 row per category.
+            VerbalTrickItemBean mVerbalTrickItemBean = new VerbalTrickItemBean();
+            mVerbalTrickItemBean.ViewType = 1;
+            mVerbalTrickItemBean.bannerList = verbalTrickPageBean.data.banners;
+            // Rows are appended to whatever itemList already holds.
+            VerbalTrickHomeFragment.getItemList(fragment).add(mVerbalTrickItemBean);
+
+            VerbalTrickItemBean mCategoryBean = new VerbalTrickItemBean();
+            mCategoryBean.ViewType = 2;
+            VerbalTrickHomeFragment.getItemList(fragment).add(mCategoryBean);
+
+            for (int i = 0; i < verbalTrickPageBean.data.categorys.size(); i++) {
+                VerbalTrickItemBean mListItemBean = new VerbalTrickItemBean();
+                mListItemBean.ViewType = 3;
+                mListItemBean.verbalTrickCategorys = verbalTrickPageBean.data.categorys.get(i);
+                VerbalTrickHomeFragment.getItemList(fragment).add(mListItemBean);
+            }
+
+            // One full redraw is done after every row has been added.
+            VerbalTrickHomeFragment.getAdapter(fragment).notifyDataSetChanged();
+        }
+    }
+}

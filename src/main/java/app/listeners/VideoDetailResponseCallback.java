@@ -1,0 +1,34 @@
+package app.listeners;
+
+import com.quarato.norvaren.fragment.VideoCourseDetailFragment;
+import com.quarato.norvaren.model.CousersDeatilListBean;
+
+import http.ResponseCallback;
+import json.JsonParser;
+import toast.ToastUtils;
+
+/**
+ * On code 200 the parsed course detail goes to the fragment; any other code shows the server
+ * message as a toast.
+ */
+public class VideoDetailResponseCallback implements ResponseCallback {
+
+    public final VideoCourseDetailFragment fragment;
+
+    public VideoDetailResponseCallback(VideoCourseDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String responseBody) {
+        CousersDeatilListBean bean = (CousersDeatilListBean) new JsonParser<>()
+                .parse(responseBody,CousersDeatilListBean.class);
+
+        if (bean != null && bean.code == 200) {
+            VideoCourseDetailFragment.showDetail(fragment,bean);
+
+        }else {
+            ToastUtils.show(VideoCourseDetailFragment.getDetailToastContext(fragment),bean.message);
+        }
+    }
+}

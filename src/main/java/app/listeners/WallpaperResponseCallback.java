@@ -1,0 +1,47 @@
+package app.listeners;
+
+import com.quarato.norvaren.fragment.WallpaperContentFragment;
+import com.quarato.norvaren.model.ExhibitionBean;
+
+import config.Constants;
+import json.JsonParser;
+import toast.ToastUtils;
+import http.ResponseCallback;
+
+public class WallpaperResponseCallback implements ResponseCallback {
+
+    public final WallpaperContentFragment fragment;
+
+    public WallpaperResponseCallback(WallpaperContentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        JsonParser<ExhibitionBean> jsonParser = new JsonParser<>();
+        ExhibitionBean bean = jsonParser.fromJson(response, ExhibitionBean.class);
+        if (bean != null && bean.code == 200) {
+            WallpaperContentFragment.dataListOf(fragment).addAll(bean.data);
+            // The page is read from the fragment when the reply arrives, not when the request was
+            // made. Only page 1 stops the refresh spinner.
+            if (WallpaperContentFragment.pageOf(fragment) == 1) {
+                WallpaperContentFragment.adapterOf(fragment).setNewData(WallpaperContentFragment.dataListOf(fragment));
+                WallpaperContentFragment.refreshLayoutOf(fragment).setRefreshing(false);
+            } else {
+                WallpaperContentFragment.adapterOf(fragment).notifyDataSetChanged();
+            }
+            // A page shorter than PAGE_SIZE ends load-more. A full later page marks the load done
+            // so another can be requested.
+            if (bean.data.size() < Constants.PAGE_SIZE) {
+                WallpaperContentFragment.adapterOf(fragment).loadMoreEnd();
+            } else {
+                if (WallpaperContentFragment.pageOf(fragment) > 1) {
+                    WallpaperContentFragment.adapterOf(fragment).loadMoreComplete();
+                }
+            }
+        } else {
+            ToastUtils.show(WallpaperContentFragment.contextOf(fragment), bean.message);
+            WallpaperContentFragment.adapterOf(fragment).loadMoreFail();
+        }
+    }
+}

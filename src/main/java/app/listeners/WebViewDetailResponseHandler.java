@@ -1,0 +1,33 @@
+package app.listeners;
+
+import callback.ResponseCallback;
+import constant.Constants;
+import json.JsonParser;
+import toast.ToastUtils;
+import web.WebLoader;
+
+import com.quarato.norvaren.fragment.WebViewFourFragment;
+import com.quarato.norvaren.model.DataStringBean;
+
+/**
+ * Callback handler for {@link WebViewFourFragment} loading WebView content.
+ */
+public class WebViewDetailResponseHandler implements ResponseCallback {
+
+    public final WebViewFourFragment fragment;
+
+    public WebViewDetailResponseHandler(WebViewFourFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String s) {
+        DataStringBean bean = new JsonParser<DataStringBean>().fromJson(s, DataStringBean.class);
+        ToastUtils.show(fragment.getActivity(), "");
+        WebViewFourFragment.setUrl(fragment, Constants.BASE_URL + "api/confession/detailPage2?headSculpture=" + bean.data);
+        // Load the page
+        WebLoader.getInstance().load(WebViewFourFragment.getWebHolder(fragment), WebViewFourFragment.getUrl(fragment));
+        // Clear history after a delay
+        WebViewFourFragment.getWebHolder(fragment).getWebView().postDelayed(new WebViewClearHistoryTask(this), 2000);
+    }
+}

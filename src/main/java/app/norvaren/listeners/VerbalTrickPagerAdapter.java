@@ -1,0 +1,36 @@
+package app.norvaren.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.quarato.norvaren.R;
+import com.quarato.norvaren.adapter.VerbalTrickAdapter;
+
+import java.util.List;
+
+import pager.ListAdapter;
+
+/**
+ * Builds pager tab views. titles must have an entry for every position the tab bar asks for.
+ */
+public class VerbalTrickPagerAdapter extends ListAdapter {
+
+    public final VerbalTrickAdapter adapter;
+    public final String[]           titles;
+
+    public VerbalTrickPagerAdapter(VerbalTrickAdapter adapter, List list, String[] titles) {
+        super(list);
+        this.adapter = adapter;
+        this.titles = titles;
+    }
+
+    @Override
+    public View getTabView(int position) {
+        // Inflated with a null parent, so the root layout parameters in the XML are not applied.
+        View view = VerbalTrickAdapter.getHostContext(adapter)
+                                      .getLayoutInflater()
+                                      .inflate(R.layout.view_verbal_trick_vip_tabbar, null);
+        ((TextView)view.findViewById(R.id.view_verbal_trick_vip_tabbar_text)).setText(titles[position]);
+        return view;
+    }
+}

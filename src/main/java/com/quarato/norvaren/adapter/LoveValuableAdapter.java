@@ -1,0 +1,40 @@
+package com.quarato.norvaren.adapter;
+
+import request.ImageOptions;
+import imageloader.ImageManager;
+import transform.RoundTransform;
+
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.quarato.norvaren.R;
+import com.quarato.norvaren.model.LoveValuableBean;
+
+import java.util.List;
+
+/**
+ * Rows show a title, a date and a thumbnail with corners rounded at radius 20. One options object
+ * is shared by all rows.
+ */
+public class LoveValuableAdapter extends BaseQuickAdapter<LoveValuableBean.LoveValuableItem, BaseViewHolder> {
+
+    public ImageOptions requestOptions;
+
+    public LoveValuableAdapter(@Nullable List<LoveValuableBean.LoveValuableItem> data) {
+        super(R.layout.item_loves, data);
+        requestOptions = ImageOptions.transform(new RoundTransform(20))
+                .placeholder(2131034262);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, LoveValuableBean.LoveValuableItem item) {
+        helper.setText(2131231263, item.title);
+        helper.setText(R.id.item_date, item.date);
+        ImageManager.with(mContext).load(item.thumbnail)
+                .apply(requestOptions)
+                .into((ImageView) helper.getView(2131230902));
+    }
+
+}

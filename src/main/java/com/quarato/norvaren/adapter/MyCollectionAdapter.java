@@ -1,0 +1,39 @@
+package com.quarato.norvaren.adapter;
+
+import request.ImageOptions;
+import imageloader.ImageManager;
+import transform.RoundTransform;
+
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.quarato.norvaren.R;
+import com.quarato.norvaren.model.HomeListItemBean;
+
+import java.util.List;
+
+public class MyCollectionAdapter extends BaseQuickAdapter<HomeListItemBean, BaseViewHolder> {
+
+    public ImageOptions requestOptions;
+
+    /**
+     * Rows show a title and a picture with corners rounded at radius 10. One options object is
+     * shared by all rows.
+     */
+    public MyCollectionAdapter(@Nullable List<HomeListItemBean> data) {
+        super(R.layout.item_mycollection, data);
+        requestOptions = ImageOptions.transform(new RoundTransform(10))
+                .placeholder(2131034262);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, HomeListItemBean item) {
+        helper.setText(2131231263, item.title);
+        ImageManager.with(mContext).load(item.picUrl)
+                .apply(requestOptions)
+                .into((ImageView) helper.getView(2131230902));
+    }
+
+}
