@@ -14,7 +14,7 @@ public class ActivationCodeFailureCallback implements EmptyCallback {
     }
 
     @Override
-    public void onFailure() {
+    public void onEmpty() {
         // Shows the literal text onFailure, because no details of the failure reach this callback.
         ToastUtils.show(ActivationCodeFourFragment.failureContextOf(fragment), "onFailure");
     }

@@ -18,7 +18,7 @@ public class ActivationCodeResponseCallback implements ResponseCallback {
     @Override
     public void onSuccess(String response) {
         JsonParser<DataStringBean> jsonParser = new JsonParser<DataStringBean>();
-        final DataStringBean bean = jsonParser.fromJson(response, DataStringBean.class);
+        final DataStringBean bean = jsonParser.parse(response, DataStringBean.class);
         // Any code other than 200 keeps this screen open and shows the server's message.
         if (bean != null && bean.code == 200) {
             ToastUtils.show(ActivationCodeFourFragment.successContextOf(fragment), "激活成功！");

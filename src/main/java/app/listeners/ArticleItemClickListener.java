@@ -10,7 +10,7 @@ import com.quarato.norvaren.fragment.QuestionListFragment;
 import com.quarato.norvaren.model.QuestionTimeBean;
 
 import config.Constants;
-import utils.AppUtils;
+import util.AppUtils;
 
 public class ArticleItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 

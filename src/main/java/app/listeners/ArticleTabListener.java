@@ -12,7 +12,7 @@ import com.quarato.norvaren.fragment.ArticleTeachFragment;
 /**
  * Tab selection listener for {@link ArticleTeachFragment}.
  */
-public class ArticleTabListener implements TabLayout.c_2 {
+public class ArticleTabListener implements TabLayout.OnTabSelectedListener {
 
     public final ArticleTeachFragment fragment;
 
@@ -21,24 +21,24 @@ public class ArticleTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // No action needed
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // Clear custom view
-        tab.a((View) null);
+        tab.setCustomView((View) null);
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         TextView tabText = new TextView(fragment.getActivity());
         tabText.setTextSize(13f);
         tabText.setTextColor(fragment.getActivity().getResources().getColor(R.color.index_top));
-        tabText.setText(tab.f());
+        tabText.setText(tab.getText());
         tabText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tabText.setGravity(Gravity.CENTER);
-        tab.a(tabText);
+        tab.setCustomView(tabText);
     }
 }

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import config.Constants;
-import callback.ResponseCallback;
+import http.ResponseCallback;
 import util.SpHelper;
 import com.quarato.norvaren.fragment.ArticleTeachCourseFourFragment;
 

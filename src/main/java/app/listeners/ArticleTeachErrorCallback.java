@@ -1,6 +1,6 @@
 package app.listeners;
 
-import callback.ErrorCallback;
+import http.ErrorCallback;
 
 import com.quarato.norvaren.fragment.ArticleTeachFragment;
 

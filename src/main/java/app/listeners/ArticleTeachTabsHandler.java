@@ -3,7 +3,7 @@ package app.listeners;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 
-import callback.ResponseCallback;
+import http.ResponseCallback;
 import json.JsonParser;
 
 import com.quarato.norvaren.fragment.ArticleTeachFragment;
@@ -22,7 +22,7 @@ public class ArticleTeachTabsHandler implements ResponseCallback {
 
     @Override
     public void onSuccess(String s) {
-        TabClassifyBean tabClassifyBean = new JsonParser<TabClassifyBean>().fromJson(s, TabClassifyBean.class);
+        TabClassifyBean tabClassifyBean = new JsonParser<TabClassifyBean>().parse(s, TabClassifyBean.class);
         if (tabClassifyBean != null && tabClassifyBean.code == 200) {
             ArticleTeachFragment.getTabList(fragment).addAll(tabClassifyBean.data);
             if (ArticleTeachFragment.getTabList(fragment).size() > 5) {

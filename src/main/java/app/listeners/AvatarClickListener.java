@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.quarato.norvaren.fragment.CoupleAvatarFourFragment;
 
-import app.config.Constants;
-import app.util.SpHelper;
+import config.Constants;
+import util.SpHelper;
 
 /**
  * 点击事件

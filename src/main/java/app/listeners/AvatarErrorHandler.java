@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.quarato.norvaren.fragment.CoupleAvatarFourFragment;
 
-import app.network.ErrorCallback;
+import http.ErrorCallback;
 
 // 头像分类请求失败回调
 public class AvatarErrorHandler implements ErrorCallback {

@@ -5,8 +5,8 @@ import android.util.Log;
 import com.quarato.norvaren.fragment.CoupleAvatarContentFourFragment;
 import com.quarato.norvaren.model.AvatarBean;
 
-import app.network.ResponseCallback;
-import app.json.JsonParser;
+import http.ResponseCallback;
+import json.JsonParser;
 
 // 头像列表回调
 public class AvatarResponseHandler implements ResponseCallback {

@@ -6,9 +6,9 @@ import com.quarato.norvaren.fragment.CoupleAvatarFourFragment;
 import com.quarato.norvaren.fragment.CoupleAvatarMenuFourFragment;
 import com.quarato.norvaren.model.TabClassifyBean;
 
-import app.network.ResponseCallback;
-import app.json.JsonParser;
-import app.toast.ToastUtils;
+import http.ResponseCallback;
+import json.JsonParser;
+import toast.ToastUtils;
 
 // 分类数据请求回调
 public class AvatarTabResponseHandler implements ResponseCallback {

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import callback.ResponseCallback;
+import http.ResponseCallback;
 import json.JsonParser;
 import util.SpHelper;
 
@@ -23,7 +23,7 @@ public class ConstellationResponseHandler implements ResponseCallback {
     @Override
     public void onSuccess(String s) {
         SpHelper.put(fragment.getActivity(), cacheKey, s);
-        ConstellationContentFragment.setBean(fragment, new JsonParser<ConstellationBean>().fromJson(s, ConstellationBean.class));
+        ConstellationContentFragment.setBean(fragment, new JsonParser<ConstellationBean>().parse(s, ConstellationBean.class));
         if (ConstellationContentFragment.getBean(fragment) != null) {
             ConstellationContentFragment.refreshViews(fragment);
         }

@@ -51,7 +51,7 @@ public class CouserListResponseCallback implements ResponseCallback {
 
             // A page shorter than PAGE_NUM is taken as the last one, so load-more is switched off.
             // If PAGE_NUM were 10, a page of 7 items would end it.
-            if (bean.data.size()<Constants.PAGE_NUM){
+            if (bean.data.size()<Constants.PAGE_SIZE){
                 CouserListFragment.getAdapter(fragment)
                         .loadMoreEnd();
             }else {

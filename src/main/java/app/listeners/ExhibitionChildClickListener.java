@@ -15,8 +15,7 @@ public class ExhibitionChildClickListener implements BaseQuickAdapter.OnItemChil
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // Every child view and every position goes to the same handler; neither the view nor the
-        // position is passed on.
-        ExhibitionFragment.handleChildClick(fragment);
+        // Every child view goes to the same handler, with the position of its picture.
+        ExhibitionFragment.handleChildClick(fragment, position);
     }
 }

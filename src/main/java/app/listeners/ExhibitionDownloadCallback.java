@@ -11,8 +11,8 @@ import config.Constants;
 import dialog.ConfirmDialog;
 import permission.PermissionRequest;
 import toast.ToastUtils;
-import utils.AppUtils;
-import utils.SpHelper;
+import util.AppUtils;
+import util.SpHelper;
 
 /**
  * Confirming the download dialog saves the image, asking for storage permission at most once.

@@ -3,10 +3,10 @@ package app.listeners;
 import com.quarato.norvaren.fragment.ExhibitionFragment;
 import com.quarato.norvaren.model.ExhibitionBean;
 
-import app.config.Constants;
-import app.http.ResponseCallback;
-import app.json.JsonParser;
-import app.toast.ToastUtils;
+import config.Constants;
+import http.ResponseCallback;
+import json.JsonParser;
+import toast.ToastUtils;
 
 /**
  * Handles one page of exhibition results, where page 1 is the first page.

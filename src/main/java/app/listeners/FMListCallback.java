@@ -4,8 +4,8 @@ import com.quarato.norvaren.fragment.FMHomeFragment;
 import com.quarato.norvaren.model.FMHomeItemBean;
 import com.quarato.norvaren.model.FMListBean;
 
-import app.http.ResponseCallback;
-import app.json.JsonParser;
+import http.ResponseCallback;
+import json.JsonParser;
 
 public class FMListCallback implements ResponseCallback {
     public final FMHomeFragment fragment;

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.quarato.norvaren.fragment.FMListFragment;
 
-import app.http.ErrorCallback;
+import http.ErrorCallback;
 
 public class FMListErrorCallback implements ErrorCallback {
     public final FMListFragment fragment;

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import callback.ResponseCallback;
+import http.ResponseCallback;
 import json.JsonParser;
 import toast.ToastUtils;
 
@@ -20,7 +20,7 @@ public class IndexBaseBeanHandler implements ResponseCallback {
 
     @Override
     public void onSuccess(String s) {
-        BaseBean baseBean = new JsonParser<BaseBean>().fromJson(s, BaseBean.class);
+        BaseBean baseBean = new JsonParser<BaseBean>().parse(s, BaseBean.class);
         if (baseBean != null && baseBean.code == 200) {
             ToastUtils.show(IndexFourFragment.getContextForSuccessToast(fragment), "");
         } else if (baseBean != null) {

@@ -8,10 +8,10 @@ import com.quarato.norvaren.model.VerbalTrickItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.config.Constants;
-import app.network.ResponseCallback;
-import app.util.SpHelper;
-import app.json.JsonParser;
+import config.Constants;
+import http.ResponseCallback;
+import util.SpHelper;
+import json.JsonParser;
 
 /**
  * 首页数据请求的回调

@@ -2,8 +2,8 @@ package app.listeners;
 
 import com.quarato.norvaren.fragment.IndexFourFragment;
 
-import app.network.ErrorCallback;
-import app.toast.ToastUtils;
+import http.ErrorCallback;
+import toast.ToastUtils;
 
 /**
  * 首页数据请求失败回调

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import callback.EmptyCallback;
+import http.EmptyCallback;
 import com.quarato.norvaren.fragment.IndexFourFragment;
 
 /**

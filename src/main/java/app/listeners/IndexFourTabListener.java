@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.support.design.widget.TabLayout;
 
-import callback.ResponseCallback;
+import http.ResponseCallback;
 import json.JsonParser;
 import com.quarato.norvaren.fragment.IndexFourFragment;
 import com.quarato.norvaren.model.TabClassifyBean;

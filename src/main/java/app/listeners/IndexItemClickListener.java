@@ -20,7 +20,7 @@ import com.quarato.norvaren.fragment.WebViewFourFragment;
 import com.quarato.norvaren.model.HomeListItemBean;
 import com.quarato.norvaren.video.MP3PlayFourFragment;
 
-import constant.Constants;
+import config.Constants;
 import dialog.TextCallbackHolder;
 import util.AppUtils;
 import util.SpHelper;
@@ -42,21 +42,21 @@ public class IndexItemClickListener implements BaseQuickAdapter.OnItemChildClick
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         switch (view.getId()) {
             // Zodiac compatibility button
-            case R.id.nav_open_person_center_holder: {
-                TextView man = (TextView) view.getTag(R.id.nav_text_holder);
-                TextView women = (TextView) view.getTag(R.id.nav_open_default_migration);
+            case R.id.zodiac_match: {
+                TextView man = (TextView) view.getTag(R.id.tag_first_zodiac);
+                TextView women = (TextView) view.getTag(R.id.icon_image_two);
                 Log.e("man_zodiac_value", man.getText().toString());
                 Log.e("women_zodiac_value", women.getText().toString());
                 IndexFourFragment.queryZodiacMatch(fragment, man.getText().toString(), women.getText().toString());
                 break;
             }
             // Zodiac selection buttons
-            case R.id.nav_exception_handler_holder: {
+            case R.id.label_layout: {
                 TextView tvLeftOrRight = (TextView) view;
                 new TextCallbackHolder(fragment.getActivity(), Arrays.asList(IndexFourFragment.getZodiacNames(fragment)), new TextViewUpdateCallback(this, tvLeftOrRight));
                 break;
             }
-            case R.id.nav_time_zone_selector_dialog: {
+            case R.id.label_layout_two: {
                 TextView tvLeftOrRight = (TextView) view;
                 new TextCallbackHolder(fragment.getActivity(), Arrays.asList(IndexFourFragment.getZodiacNames(fragment)), new SecondTextViewUpdateCallback(this, tvLeftOrRight));
                 break;
@@ -106,7 +106,7 @@ public class IndexItemClickListener implements BaseQuickAdapter.OnItemChildClick
                 AppUtils.playVideo(IndexFourFragment.getContextForVideo(fragment), bean.videoLink, bean.showVip, false);
                 break;
             }
-            case R.id.fl_verbal_trick_ranking_1:
+            case R.id.ranking_entry:
                 IndexFourFragment.getActivityForRanking(fragment).start(VerbalTrickRankingFourList.newInstance());
                 break;
             default:

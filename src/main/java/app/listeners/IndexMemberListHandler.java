@@ -1,6 +1,6 @@
 package app.listeners;
 
-import callback.ResponseCallback;
+import http.ResponseCallback;
 import json.JsonParser;
 
 import com.quarato.norvaren.fragment.IndexFourFragment;
@@ -19,7 +19,7 @@ public class IndexMemberListHandler implements ResponseCallback {
 
     @Override
     public void onSuccess(String s) {
-        MemberListBean bean = new JsonParser<MemberListBean>().fromJson(s, MemberListBean.class);
+        MemberListBean bean = new JsonParser<MemberListBean>().parse(s, MemberListBean.class);
         if (bean != null && bean.code == 200 && bean.data != null && bean.data.size() > 0) {
             IndexFourFragment.setMember(fragment, bean.data.get(0));
         }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.quarato.norvaren.fragment.IndexFourFragment;
 
-import app.network.ErrorCallback;
+import http.ErrorCallback;
 
 // 回调通知
 public class IndexNotifyHandler implements ErrorCallback {

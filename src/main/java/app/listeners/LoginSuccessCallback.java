@@ -8,7 +8,7 @@ import config.Constants;
 import http.ResponseCallback;
 import json.JsonParser;
 import toast.ToastUtils;
-import utils.SpHelper;
+import util.SpHelper;
 
 /**
  * On a code 200 login, this stores the session, resets the form and timer, refreshes the parent

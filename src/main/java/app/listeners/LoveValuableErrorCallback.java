@@ -2,8 +2,8 @@ package app.listeners;
 
 import com.quarato.norvaren.fragment.LoveValuableFiveFragment;
 
-import app.http.ErrorCallback;
-import app.toast.ToastUtils;
+import http.ErrorCallback;
+import toast.ToastUtils;
 
 public class LoveValuableErrorCallback implements ErrorCallback {
     public final LoveValuableFiveFragment fragment;

@@ -3,10 +3,10 @@ package app.listeners;
 import com.quarato.norvaren.fragment.LoveValuableFiveFragment;
 import com.quarato.norvaren.model.LoveValuableBean;
 
-import app.config.Constants;
-import app.http.ResponseCallback;
-import app.json.JsonParser;
-import app.toast.ToastUtils;
+import config.Constants;
+import http.ResponseCallback;
+import json.JsonParser;
+import toast.ToastUtils;
 
 public class LoveValuableSuccessCallback implements ResponseCallback {
     public final LoveValuableFiveFragment fragment;

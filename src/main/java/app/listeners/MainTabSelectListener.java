@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.quarato.norvaren.fragment.MainFragment;
 import com.jin.rainbow.ui.bottombar.BottomBar;
 
-import app.config.Constants;
-import app.util.SpHelper;
+import config.Constants;
+import util.SpHelper;
 
 public class MainTabSelectListener implements BottomBar.OnTabSelectedListener {
     public final MainFragment fragment;
@@ -23,12 +23,12 @@ public class MainTabSelectListener implements BottomBar.OnTabSelectedListener {
             String vipCountDown = (String) SpHelper.get(MainFragment.spContext(fragment), Constants.KEY_VIP_COUNT_DOWN, "");
             // without a stored value, tab 3 shows the fragment that follows it
             if (TextUtils.isEmpty(vipCountDown)) {
-                fragment.getTabSwitcher().show(MainFragment.fragments(fragment)[tabId + 1]);
+                fragment.showHideFragment(MainFragment.fragments(fragment)[tabId + 1]);
             } else {
-                fragment.getTabSwitcher().show(MainFragment.fragments(fragment)[tabId]);
+                fragment.showHideFragment(MainFragment.fragments(fragment)[tabId]);
             }
         } else {
-            fragment.getTabSwitcher().show(MainFragment.fragments(fragment)[tabId]);
+            fragment.showHideFragment(MainFragment.fragments(fragment)[tabId]);
         }
     }
 

@@ -3,11 +3,11 @@ package app.listeners;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.quarato.norvaren.fragment.VerbalTrickSearchFourFragment;
+import android.support.v4.app.Fragment;
 
 import config.Constants;
 import dialog.ConfirmDialog;
-import utils.SpHelper;
+import util.SpHelper;
 
 /**
  * In this dialog the cancel button, not confirm, sends the user to the store listing for this
@@ -15,9 +15,9 @@ import utils.SpHelper;
  */
 public class MarketRedirectCallback implements ConfirmDialog.ConfirmDialogListener {
 
-    public final VerbalTrickSearchFourFragment fragment;
+    public final Fragment fragment;
 
-    public MarketRedirectCallback(VerbalTrickSearchFourFragment fragment) {
+    public MarketRedirectCallback(Fragment fragment) {
         this.fragment = fragment;
     }
 

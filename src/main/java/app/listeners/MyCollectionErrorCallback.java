@@ -2,8 +2,8 @@ package app.listeners;
 
 import com.quarato.norvaren.fragment.MyCollectionFragment;
 
-import app.http.ErrorCallback;
-import app.toast.ToastUtils;
+import http.ErrorCallback;
+import toast.ToastUtils;
 
 public class MyCollectionErrorCallback implements ErrorCallback {
     public final MyCollectionFragment fragment;

@@ -8,7 +8,7 @@ import com.quarato.norvaren.fragment.MyCollectionFragment;
 import com.quarato.norvaren.fragment.WebViewFourFragment;
 import com.quarato.norvaren.model.HomeListItemBean;
 
-import app.config.Constants;
+import config.Constants;
 
 public class MyCollectionItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final MyCollectionFragment fragment;

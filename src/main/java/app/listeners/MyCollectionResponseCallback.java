@@ -30,7 +30,7 @@ public class MyCollectionResponseCallback implements ResponseCallback {
             MyCollectionFragment.refreshLayoutOf(fragment).setRefreshing(false);
         }
         JsonParser<PerferEverydayBean> parser = new JsonParser<>();
-        PerferEverydayBean perferEverydayBean = parser.fromJson(response, PerferEverydayBean.class);
+        PerferEverydayBean perferEverydayBean = parser.parse(response, PerferEverydayBean.class);
         if (perferEverydayBean != null && perferEverydayBean.code == 200) {
             // Items are appended; the refresh listener clears the list first, so page 1 starts
             // from an empty list.

@@ -4,14 +4,14 @@ import android.text.TextUtils;
 import android.view.View;
 
 import config.Constants;
-import callback.ResponseCallback;
+import http.ResponseCallback;
 import json.JsonParser;
 import util.AppUtils;
 import util.SpHelper;
 import toast.ToastUtils;
 import com.quarato.norvaren.fragment.MyFragment;
 import com.quarato.norvaren.model.LoginBean;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Fills the profile view from the login response and saves the profile to preferences.
@@ -31,9 +31,9 @@ public class MyFragmentLoginListener implements ResponseCallback {
         if (loginBean != null && loginBean.code == 200) {
             LoginBean.LoginParamsBean loginParams = loginBean.data;
 
-            ImageLoader.with(MyFragment.getImageContext(fragment))
+            Glide.with(MyFragment.getImageContext(fragment))
                     .load(loginParams.portraitUrl)//图片资源
-                    .applyOptions(MyFragment.getAvatarOptions(fragment))
+                    .apply(MyFragment.getAvatarOptions(fragment))
                     .into(MyFragment.getAvatarView(fragment));
 
             String vipStr = "";

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import config.Constants;
-import callback.ResponseCallback;
+import http.ResponseCallback;
 import api.ApiManager;
 import util.SpHelper;
 import toast.ToastUtils;

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.quarato.norvaren.fragment.OpenMemberFragment;
 import com.quarato.norvaren.model.MemberListBean;
-import callback.ResponseCallback;
+import http.ResponseCallback;
 import json.JsonParser;
 
 /**

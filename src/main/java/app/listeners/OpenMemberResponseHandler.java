@@ -1,6 +1,6 @@
 package app.listeners;
 
-import callback.ResponseCallback;
+import http.ResponseCallback;
 import json.JsonParser;
 import task.PaymentOrderTask;
 import util.AppUtils;
@@ -22,7 +22,7 @@ public class OpenMemberResponseHandler implements ResponseCallback {
 
     @Override
     public void onSuccess(String s) {
-        DataStringBean dataStringBean = new JsonParser<DataStringBean>().fromJson(s, DataStringBean.class);
+        DataStringBean dataStringBean = new JsonParser<DataStringBean>().parse(s, DataStringBean.class);
         if (dataStringBean == null || dataStringBean.code != 200) {
             if (dataStringBean != null) {
                 AppUtils.handleErrorCode(fragment, dataStringBean.code);

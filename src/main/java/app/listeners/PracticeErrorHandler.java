@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.quarato.norvaren.fragment.PracticeFragment;
 
-import app.network.ErrorCallback;
+import http.ErrorCallback;
 
 // 回调通知
 public class PracticeErrorHandler implements ErrorCallback {

@@ -7,7 +7,7 @@ import com.quarato.norvaren.fragment.PracticeFragment;
 /**
  * Tab 切换事件监听
  */
-public class PracticeTabListener implements TabLayout.c_2 {
+public class PracticeTabListener implements TabLayout.OnTabSelectedListener {
     /**
      * Keeps the practice fragment reachable from the tab callbacks below, which leave its state
      * untouched.
@@ -19,17 +19,17 @@ public class PracticeTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
     }
 }

@@ -3,8 +3,8 @@ package app.listeners;
 import com.quarato.norvaren.fragment.PracticeFragment;
 import com.quarato.norvaren.model.TabClassifyBean;
 
-import app.network.ResponseCallback;
-import app.json.JsonParser;
+import http.ResponseCallback;
+import json.JsonParser;
 
 // 分类数据请求回调
 public class PracticeTabResponseHandler implements ResponseCallback {

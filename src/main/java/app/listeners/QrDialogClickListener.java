@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.quarato.norvaren.fragment.WebViewFourFragment;
 
-import app.image.ImageCacheManager;
+import cache.ImageCacheManager;
 import app.dialog.QrCodeDialog;
 
 // 二维码dialog的点击
@@ -22,7 +22,7 @@ public class QrDialogClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ImageCacheManager.getInstance().load(WebViewFourFragment.getQrContent(fragment), 0);
+        ImageCacheManager.getInstance().handleImage(WebViewFourFragment.getQrContent(fragment), 0);
         dialog.dismiss();
     }
 }

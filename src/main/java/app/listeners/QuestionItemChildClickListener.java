@@ -20,7 +20,7 @@ public class QuestionItemChildClickListener implements BaseQuickAdapter.OnItemCh
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R.id.like_ll) {
+        if (view.getId() == R.id.item_like_image) {
 
             // The position indexes the adapter's current data, so it must match the row that was
             // tapped.

@@ -47,9 +47,9 @@ public class QuestionListResponseCallback implements ResponseCallback {
 
             }
 
-            // Fewer than PAGE_NUM rows means there are no more pages, so load-more ends. A full
+            // Fewer than PAGE_SIZE rows means there are no more pages, so load-more ends. A full
             // page 1 skips loadMoreComplete because no load-more was pending.
-            if (bean.data.size() < Constants.PAGE_NUM) {
+            if (bean.data.size() < Constants.PAGE_SIZE) {
                 QuestionClassifyListFourFragment.getAdapter(fragment)
                         .loadMoreEnd();
             } else {

@@ -3,9 +3,9 @@ package app.listeners;
 import com.quarato.norvaren.fragment.WebViewFourFragment;
 import com.quarato.norvaren.model.QuestionBean;
 
-import app.network.ResponseCallback;
-import app.json.JsonParser;
-import app.toast.ToastUtils;
+import http.ResponseCallback;
+import json.JsonParser;
+import toast.ToastUtils;
 
 // 提问回调
 public class QuestionResponseHandler implements ResponseCallback {

@@ -22,7 +22,7 @@ public class RankingItemClickListener implements BaseQuickAdapter.OnItemClickLis
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Only clicks on the content text view react. Its tag must be a RankingItemBean; a null
         // tag is ignored.
-        if (view.getId() == R.id.content_txt) {
+        if (view.getId() == R.id.ranking_row) {
             RankingItemBean itemBean = (RankingItemBean) view.getTag();
             if (itemBean != null) {
                 // Pay status "0" shows the prompt dialog, or the member dialog when no prompt

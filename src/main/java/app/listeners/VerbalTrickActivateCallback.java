@@ -18,7 +18,7 @@ public class VerbalTrickActivateCallback implements ResponseCallback {
     @Override
     public void onSuccess(String response) {
         JsonParser<BaseBean> parser = new JsonParser<>();
-        BaseBean baseBean = parser.fromJson(response, BaseBean.class);
+        BaseBean baseBean = parser.parse(response, BaseBean.class);
         // Only code 200 counts as activated. Any other code shows the server's message through the
         // error context.
         if (baseBean != null && baseBean.code == 200) {

@@ -3,8 +3,8 @@ package app.listeners;
 import com.quarato.norvaren.fragment.VerbalTrickFragment;
 import com.quarato.norvaren.model.BaseBean;
 
-import app.http.ResponseCallback;
-import app.json.JsonParser;
+import http.ResponseCallback;
+import json.JsonParser;
 
 public class VerbalTrickBaseCallback implements ResponseCallback {
     public final VerbalTrickFragment fragment;

@@ -29,6 +29,9 @@ public class VerbalTrickChildClickListener implements BaseQuickAdapter.OnItemChi
             case 2131230958:
 
                 break;
+            case 2131231100:
+                new VerbalTrickSearchClickListener(fragment).onItemClick(adapter, view, position);
+                break;
 
             default:
                 break;

@@ -3,7 +3,7 @@ package app.listeners;
 import com.quarato.norvaren.fragment.OpenMemberFragment;
 import com.quarato.norvaren.fragment.VerbalTrickFragment;
 
-import app.dialog.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 /**
  * Confirm opens the member page and ignores the entered text. Cancel does nothing.

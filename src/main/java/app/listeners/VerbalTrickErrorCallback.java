@@ -2,8 +2,8 @@ package app.listeners;
 
 import com.quarato.norvaren.fragment.VerbalTrickFragment;
 
-import app.http.ErrorCallback;
-import app.toast.ToastUtils;
+import http.ErrorCallback;
+import toast.ToastUtils;
 
 public class VerbalTrickErrorCallback implements ErrorCallback {
     public final VerbalTrickFragment fragment;

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 import android.widget.TextView;
 
-import app.adapter.ListAdapter;
+import com.example.library.FlowAdapter;
 
 import com.quarato.norvaren.R;
 import com.quarato.norvaren.fragment.VerbalTrickRankingFourList;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 宫格适配器
  */
-public class VerbalTrickGridAdapter extends ListAdapter
+public class VerbalTrickGridAdapter extends FlowAdapter
 {
     /**
      * Host fragment supplying the activity for inflation and the topic strings shown in each cell.

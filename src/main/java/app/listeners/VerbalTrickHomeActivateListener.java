@@ -1,6 +1,6 @@
 package app.listeners;
 
-import callback.ResponseCallback;
+import http.ResponseCallback;
 import json.JsonParser;
 import toast.ToastUtils;
 import com.quarato.norvaren.fragment.VerbalTrickHomeFragment;

@@ -1,8 +1,8 @@
 package app.listeners;
 
-import callback.ResponseCallback;
-import ec.y_2;
-import ec.z_2;
+import http.ResponseCallback;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.quarato.norvaren.fragment.VerbalTrickHomeFragment;
 
 /**
@@ -17,9 +17,9 @@ public class VerbalTrickHomeConfigListener implements ResponseCallback {
 
     @Override
     public void onSuccess(String responseStr) {
-        y_2 jsonObject = new z_2().a(responseStr).m().c("data");
-        VerbalTrickHomeFragment.setWords(fragment, jsonObject.a("words").r());
-        VerbalTrickHomeFragment.setSwitch(fragment, jsonObject.a("switch").r());
+        JsonObject jsonObject = new JsonParser().parse(responseStr).getAsJsonObject().getAsJsonObject("data");
+        VerbalTrickHomeFragment.setWords(fragment, jsonObject.get("words").getAsString());
+        VerbalTrickHomeFragment.setSwitch(fragment, jsonObject.get("switch").getAsString());
 
         // The activation dialog opens only when words is "0" and switch is "1"; any other pair
         // leaves it closed.

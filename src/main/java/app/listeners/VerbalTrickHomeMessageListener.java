@@ -1,6 +1,6 @@
 package app.listeners;
 
-import callback.ErrorCallback;
+import http.ErrorCallback;
 import toast.ToastUtils;
 import com.quarato.norvaren.fragment.VerbalTrickHomeFragment;
 

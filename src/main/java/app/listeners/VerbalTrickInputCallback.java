@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.quarato.norvaren.fragment.VerbalTrickFragment;
 
-import app.dialog.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 public class VerbalTrickInputCallback implements ConfirmDialog.ConfirmDialogListener {
     public final VerbalTrickFragment fragment;

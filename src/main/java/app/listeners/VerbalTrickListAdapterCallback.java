@@ -15,7 +15,7 @@ public class VerbalTrickListAdapterCallback implements VerbalTrickListAdapter.On
     }
 
     @Override
-    public void onActionSelected(int position) {
+    public void onLockedClick(int position) {
         if (VerbalTrickListFragment.getMemberDialog(fragment) != null) {
             VerbalTrickListFragment.getMemberDialog(fragment).show();
         } else {

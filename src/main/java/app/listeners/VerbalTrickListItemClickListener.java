@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import util.SpHelper;
-import constant.Constants;
+import config.Constants;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarato.norvaren.R;
@@ -29,7 +29,7 @@ public class VerbalTrickListItemClickListener implements BaseQuickAdapter.OnItem
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         switch (view.getId()) {
-            case R.id.txt_new: {
+            case R.id.delete_icon: {
                 TextView textView = (TextView) view.getTag();
                 TextView textViewHot = (TextView) view;
                 textViewHot.setBackgroundResource(R.drawable.btn_shape);
@@ -38,7 +38,7 @@ public class VerbalTrickListItemClickListener implements BaseQuickAdapter.OnItem
                 textView.setTextColor(fragment.getResources().getColor(R.color.focus_on));
 
                 if (!VerbalTrickListFragment.getWords(fragment).equals("0")) {
-                    EditText editText = (EditText) view.getTag(R.id.et_search);
+                    EditText editText = (EditText) view.getTag(R.id.tag_search_edit);
                     VerbalTrickListFragment.setKeyword(fragment, editText.getText().toString().trim());
                     if (!TextUtils.isEmpty(VerbalTrickListFragment.getKeyword(fragment))) {
                         VerbalTrickListFragment.getDataList(fragment).clear();
@@ -58,7 +58,7 @@ public class VerbalTrickListItemClickListener implements BaseQuickAdapter.OnItem
                 }
                 break;
             }
-            case R.id.txt_hot: {
+            case R.id.search_icon: {
                 TextView textViewHot = (TextView) view.getTag();
                 TextView textViewNew = (TextView) view;
                 textViewNew.setBackgroundResource(R.drawable.btn_shape);
@@ -68,7 +68,7 @@ public class VerbalTrickListItemClickListener implements BaseQuickAdapter.OnItem
 
                 String token = (String) SpHelper.get(VerbalTrickListFragment.getContextForToken(fragment), Constants.KEY_TOKEN, "");
                 if (!TextUtils.isEmpty(token)) {
-                    EditText editText = (EditText) view.getTag(R.id.et_search);
+                    EditText editText = (EditText) view.getTag(R.id.tag_search_edit);
                     VerbalTrickListFragment.setKeyword(fragment, editText.getText().toString().trim());
                     if (!TextUtils.isEmpty(VerbalTrickListFragment.getKeyword(fragment))) {
                         VerbalTrickListFragment.getDataList(fragment).clear();
@@ -84,10 +84,10 @@ public class VerbalTrickListItemClickListener implements BaseQuickAdapter.OnItem
                 }
                 break;
             }
-            case R.id.tv_open_member:
+            case R.id.open_member_button:
                 VerbalTrickListFragment.getActivityForMember(fragment).startForResult(OpenMemberFragment.newInstance(), 1003);
                 break;
-            case R.id.btn_search:
+            case R.id.search_button:
                 if (!VerbalTrickListFragment.getWords(fragment).equals("0")) {
                     EditText editText = (EditText) view.getTag();
                     VerbalTrickListFragment.setKeyword(fragment, editText.getText().toString().trim());

@@ -1,8 +1,8 @@
 package app.listeners;
 
-import callback.ResponseCallback;
-import jsontree.JsonBuilder;
-import jsontree.JsonObject;
+import http.ResponseCallback;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
 
 import com.quarato.norvaren.fragment.VerbalTrickListFragment;
 
@@ -19,10 +19,10 @@ public class VerbalTrickListResponseHandler implements ResponseCallback {
 
     @Override
     public void onSuccess(String s) {
-        JsonObject jsonData = new JsonBuilder()
+        JsonObject jsonData = new JsonParser()
                 .parse(s)
-                .getAsObject()
-                .getObject("data");
+                .getAsJsonObject()
+                .getAsJsonObject("data");
         VerbalTrickListFragment.setWords(fragment, jsonData.get("words").getAsString());
         VerbalTrickListFragment.setSwitch(fragment, jsonData.get("switch").getAsString());
 

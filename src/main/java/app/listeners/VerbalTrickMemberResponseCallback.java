@@ -17,7 +17,7 @@ public class VerbalTrickMemberResponseCallback implements ResponseCallback {
     @Override
     public void onSuccess(String response) {
         JsonParser<MemberListBean> jsonParser = new JsonParser<>();
-        MemberListBean memberListBean = jsonParser.fromJson(response, MemberListBean.class);
+        MemberListBean memberListBean = jsonParser.parse(response, MemberListBean.class);
         if (memberListBean != null && memberListBean.code == 200) {
             // Only the first entry of data is used. A null or empty list leaves the member
             // unchanged, as does any code other than 200.

@@ -2,9 +2,9 @@ package app.listeners;
 
 import com.quarato.norvaren.fragment.VerbalTrickRankingFourList;
 
-import app.network.ResponseCallback;
-import ec.y_2;
-import ec.z_2;
+import http.ResponseCallback;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 /**
  * 话术开关数据请求回调
@@ -20,9 +20,9 @@ public class VerbalTrickRankingResponseHandler implements ResponseCallback {
     public void onSuccess(String result) {
         // Reads "data" from the response. "words" becomes the pay status and "switch" becomes the
         // VIP status.
-        y_2 rightJsonObject = new z_2().a(result).m().c("data");
-        VerbalTrickRankingFourList.setPayStatus(list, rightJsonObject.a("words").r());
-        VerbalTrickRankingFourList.setVipStatus(list, rightJsonObject.a("switch").r());
+        JsonObject rightJsonObject = new JsonParser().parse(result).getAsJsonObject().getAsJsonObject("data");
+        VerbalTrickRankingFourList.setPayStatus(list, rightJsonObject.get("words").getAsString());
+        VerbalTrickRankingFourList.setVipStatus(list, rightJsonObject.get("switch").getAsString());
         // Rights are fetched only when pay status is "0" and VIP status is "1".
         if (VerbalTrickRankingFourList.getPayStatus(list).equals("0")) {
             if (VerbalTrickRankingFourList.getVipStatus(list).equals("1")) {

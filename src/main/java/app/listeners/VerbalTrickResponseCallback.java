@@ -2,8 +2,8 @@ package app.listeners;
 
 import com.quarato.norvaren.fragment.VerbalTrickFragment;
 
-import jsontree.JsonBuilder;
-import jsontree.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
 import http.ResponseCallback;
 
 public class VerbalTrickResponseCallback implements ResponseCallback {
@@ -16,13 +16,13 @@ public class VerbalTrickResponseCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String response) {
-        JsonBuilder builder = new JsonBuilder();
+        JsonParser builder = new JsonParser();
         // The response must be a JSON object whose data object has words and switch; both are
         // stored as strings.
-        JsonObject jsonObject = builder.parse(response).asObject();
-        JsonObject dataObject = jsonObject.getObject("data");
-        VerbalTrickFragment.setWords(this.fragment, dataObject.get("words").asString());
-        VerbalTrickFragment.setSwitch(this.fragment, dataObject.get("switch").asString());
+        JsonObject jsonObject = builder.parse(response).getAsJsonObject();
+        JsonObject dataObject = jsonObject.getAsJsonObject("data");
+        VerbalTrickFragment.setWords(this.fragment, dataObject.get("words").getAsString());
+        VerbalTrickFragment.setSwitch(this.fragment, dataObject.get("switch").getAsString());
         String randomSwitch = VerbalTrickFragment.randomSwitchOf(this.fragment);
         String oriSwitch = VerbalTrickFragment.originalSwitchOf(this.fragment);
         // handleSwitch runs only when the random switch is 0 and the original one is 1.

@@ -7,9 +7,9 @@ import com.quarato.norvaren.fragment.LoginFragment;
 import com.quarato.norvaren.fragment.VerbalTrickListFragment;
 import com.quarato.norvaren.fragment.VerbalTrickRankingFourList;
 
-import app.config.Constants;
-import app.util.SpHelper;
-import app.toast.ToastUtils;
+import config.Constants;
+import util.SpHelper;
+import toast.ToastUtils;
 
 /**
  * 搜索按钮点击：校验登录与开通状态后搜索话术

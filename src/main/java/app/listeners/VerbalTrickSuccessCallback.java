@@ -4,8 +4,8 @@ import com.quarato.norvaren.fragment.VerbalTrickFragment;
 import com.quarato.norvaren.model.VerbalTrickItemBean;
 import com.quarato.norvaren.model.VerbalTrickPageBean;
 
-import app.http.ResponseCallback;
-import app.json.JsonParser;
+import http.ResponseCallback;
+import json.JsonParser;
 
 public class VerbalTrickSuccessCallback implements ResponseCallback {
     public final VerbalTrickFragment fragment;

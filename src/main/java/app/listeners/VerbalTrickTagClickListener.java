@@ -9,7 +9,7 @@ import com.example.library.AutoFlowLayout;
 /**
  * 话题标签点击：未开通时弹出提示，否则打开对应话术列表
  */
-public class VerbalTrickTagClickListener implements AutoFlowLayout.a_2 {
+public class VerbalTrickTagClickListener implements AutoFlowLayout.OnItemClickListener {
     public final VerbalTrickRankingFourList list;
 
     public VerbalTrickTagClickListener(VerbalTrickRankingFourList list) {
@@ -20,7 +20,7 @@ public class VerbalTrickTagClickListener implements AutoFlowLayout.a_2 {
      * Users with pay status "0" get the prompt dialog if it exists, otherwise the member dialog.
      */
     @Override
-    public void a(int index, View view) {
+    public void onItemClick(int index, View view) {
         // The pay status must already be set, since equals is called on it.
         if (VerbalTrickRankingFourList.getPayStatus(list).equals("0"))
         {

@@ -8,8 +8,8 @@ import com.quarato.norvaren.fragment.WebViewFourFragment;
 import com.quarato.norvaren.model.HomeItemBean;
 import com.quarato.norvaren.model.HomeListItemBean;
 
-import app.config.Constants;
-import app.util.AppUtils;
+import config.Constants;
+import util.AppUtils;
 
 /**
  * Routes child-view clicks in the video course list. Each view id either sends a like for one of a

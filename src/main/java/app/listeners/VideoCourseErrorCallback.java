@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.quarato.norvaren.fragment.VideoTeachCourseFragment;
 
-import app.http.ErrorCallback;
+import http.ErrorCallback;
 
 public class VideoCourseErrorCallback implements ErrorCallback {
     public final VideoTeachCourseFragment fragment;

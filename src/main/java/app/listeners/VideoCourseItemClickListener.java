@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarato.norvaren.fragment.VideoTeachCourseFragment;
 import com.quarato.norvaren.model.HomeListItemBean;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Handles whole-item clicks. Only one view id opens a preview; every other id is ignored.

@@ -3,9 +3,9 @@ package app.listeners;
 import com.quarato.norvaren.fragment.VideoTeachCourseFragment;
 import com.quarato.norvaren.model.DataStringBean;
 
-import app.http.ResponseCallback;
-import app.json.JsonParser;
-import app.toast.ToastUtils;
+import http.ResponseCallback;
+import json.JsonParser;
+import toast.ToastUtils;
 
 /**
  * Applies a successful like locally, so the cell updates without a reload.

@@ -4,8 +4,8 @@ import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.quarato.norvaren.fragment.VideoTeachCourseFragment;
 
-import app.config.Constants;
-import app.util.SpHelper;
+import config.Constants;
+import util.SpHelper;
 
 public class VideoCourseRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final VideoTeachCourseFragment fragment;

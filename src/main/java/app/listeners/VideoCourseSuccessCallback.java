@@ -2,9 +2,9 @@ package app.listeners;
 
 import com.quarato.norvaren.fragment.VideoTeachCourseFragment;
 
-import app.config.Constants;
-import app.http.ResponseCallback;
-import app.util.SpHelper;
+import config.Constants;
+import http.ResponseCallback;
+import util.SpHelper;
 
 public class VideoCourseSuccessCallback implements ResponseCallback {
     public final VideoTeachCourseFragment fragment;

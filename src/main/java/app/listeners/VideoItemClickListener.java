@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarato.norvaren.fragment.VideoFourFragment;
 import com.quarato.norvaren.model.VideoItemBean;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 public class VideoItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 

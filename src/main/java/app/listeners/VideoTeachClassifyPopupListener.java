@@ -5,9 +5,9 @@ import com.quarato.norvaren.model.ClassifyBean;
 import com.quarato.norvaren.widget.GridPopupWindow;
 
 public class VideoTeachClassifyPopupListener implements GridPopupWindow.ClassifySelectListener {
-    public final VideoTeachHolder host;
+    public final VideoCategoryClickListener host;
 
-    public VideoTeachClassifyPopupListener(VideoTeachHolder host) {
+    public VideoTeachClassifyPopupListener(VideoCategoryClickListener host) {
         this.host = host;
     }
 
@@ -17,7 +17,7 @@ public class VideoTeachClassifyPopupListener implements GridPopupWindow.Classify
      */
     @Override
     public void onSelect(ClassifyBean bean, int position) {
-        VideoTeachFragment.indicator(host.fragment).scrollTo(position, 0, false);
+        VideoTeachFragment.indicator(host.fragment).setScrollPosition(position, 0, false);
         VideoTeachFragment.viewPager(host.fragment).setCurrentItem(position);
     }
 }

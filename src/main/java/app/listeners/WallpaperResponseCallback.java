@@ -19,7 +19,7 @@ public class WallpaperResponseCallback implements ResponseCallback {
     @Override
     public void onSuccess(String response) {
         JsonParser<ExhibitionBean> jsonParser = new JsonParser<>();
-        ExhibitionBean bean = jsonParser.fromJson(response, ExhibitionBean.class);
+        ExhibitionBean bean = jsonParser.parse(response, ExhibitionBean.class);
         if (bean != null && bean.code == 200) {
             WallpaperContentFragment.dataListOf(fragment).addAll(bean.data);
             // The page is read from the fragment when the reply arrives, not when the request was

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.quarato.norvaren.fragment.WallpaperContentFragment;
 
 import dialog.ConfirmDialog;
-import utils.AppUtils;
+import util.AppUtils;
 
 public class WallpaperSaveCallback implements ConfirmDialog.ConfirmDialogListener {
 

@@ -6,7 +6,7 @@ import com.quarato.norvaren.adapter.PracticePageAdapter;
 import com.quarato.norvaren.fragment.WallpaperContentFragment;
 import com.quarato.norvaren.fragment.WallpaperFragment;
 import com.quarato.norvaren.model.TabClassifyBean;
-import callback.ResponseCallback;
+import http.ResponseCallback;
 import json.JsonParser;
 
 /**

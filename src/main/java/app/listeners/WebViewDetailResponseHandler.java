@@ -1,7 +1,7 @@
 package app.listeners;
 
-import callback.ResponseCallback;
-import constant.Constants;
+import http.ResponseCallback;
+import config.Constants;
 import json.JsonParser;
 import toast.ToastUtils;
 import web.WebLoader;
@@ -22,7 +22,7 @@ public class WebViewDetailResponseHandler implements ResponseCallback {
 
     @Override
     public void onSuccess(String s) {
-        DataStringBean bean = new JsonParser<DataStringBean>().fromJson(s, DataStringBean.class);
+        DataStringBean bean = new JsonParser<DataStringBean>().parse(s, DataStringBean.class);
         ToastUtils.show(fragment.getActivity(), "");
         WebViewFourFragment.setUrl(fragment, Constants.BASE_URL + "api/confession/detailPage2?headSculpture=" + bean.data);
         // Load the page

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import callback.EmptyCallback;
+import http.EmptyCallback;
 
 import com.quarato.norvaren.fragment.WebViewFourFragment;
 
@@ -16,7 +16,7 @@ public class WebViewFourCallback implements EmptyCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void onEmpty() {
         // No specific action needed
     }
 }

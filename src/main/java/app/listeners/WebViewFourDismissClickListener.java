@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import cache.ImageCacheManager;
-import dialog.Dialog;
+import android.app.Dialog;
 import com.quarato.norvaren.fragment.WebViewFourFragment;
 
 /**

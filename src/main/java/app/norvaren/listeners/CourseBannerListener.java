@@ -31,8 +31,8 @@ public class CourseBannerListener implements OnBannerListener {
             // The article URL is the constant prefix plus the value, e.g. value "42" gives
             // ARTICLE_DETAIL_URL + "42"; the value itself is also passed.
             CoursesAdapter.getHostFragment(adapter)
-                          .s()
-                          .b(WebViewFourFragment.newInstance(value,
+                          .getParentDelegate()
+                          .start(WebViewFourFragment.newInstance(value,
                                                    Constants.ARTICLE_DETAIL_URL + value,
                                                    "文章详情",
                                                    2));

@@ -23,7 +23,7 @@ public class CourseItemClickListener implements BaseQuickAdapter.OnItemClickList
         String url = (String)v.getTag(R.id.course_cover);
         // The adapter argument is ignored; the host fragment comes from the adapter given at
         // construction.
-        CoursesAdapter.getHostFragment(adapter).s().s().b(VideoCourseDetailFragment
+        CoursesAdapter.getHostFragment(adapter).getParentDelegate().getParentDelegate().start(VideoCourseDetailFragment
                 .newInstance(url, id));
     }
 }

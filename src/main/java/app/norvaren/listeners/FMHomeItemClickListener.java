@@ -19,6 +19,6 @@ public class FMHomeItemClickListener implements BaseQuickAdapter.OnItemClickList
         // The item id comes from the clicked view's tag, so rows must be bound with a String tag.
         String id = (String)v.getTag();
         // The host activity comes from the adapter given at construction.
-        FMHomeAdapter.getHostActivity(adapter).b(MP3PlayFourFragment.newInstance(id));
+        FMHomeAdapter.getHostActivity(adapter).start(MP3PlayFourFragment.newInstance(id));
     }
 }

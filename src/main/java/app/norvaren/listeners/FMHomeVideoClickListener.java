@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarato.norvaren.adapter.FMHomeAdapter;
 import com.quarato.norvaren.video.PLVideoViewFourActivity;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 public class FMHomeVideoClickListener implements BaseQuickAdapter.OnItemClickListener {
 

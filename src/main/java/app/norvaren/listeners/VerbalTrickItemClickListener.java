@@ -22,6 +22,6 @@ public class VerbalTrickItemClickListener implements BaseQuickAdapter.OnItemClic
         // position indexes varbalTypes of the item captured at construction, not the clicked
         // adapter's data. The id and title come from that same entry.
         VerbalTrickAdapter.getHostContext(adapter)
-                   .b(VerbalTrickListFragment.newInstance(null, item.varbalTypes.get(position).id, item.varbalTypes.get(position).title));
+                   .start(VerbalTrickListFragment.newInstance(null, item.varbalTypes.get(position).id, item.varbalTypes.get(position).title));
     }
 }

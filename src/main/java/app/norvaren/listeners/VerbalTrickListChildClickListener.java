@@ -7,8 +7,8 @@ import com.quarato.norvaren.adapter.VerbalTrickListAdapter;
 import com.quarato.norvaren.model.VerbalTrickListItemBean;
 import com.quarato.norvaren.model.VerbalTrickListPageBean;
 
-import helper.AppUtils;
-import util.ToastUtils;
+import util.AppUtils;
+import toast.ToastUtils;
 
 public class VerbalTrickListChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
 
@@ -31,7 +31,7 @@ public class VerbalTrickListChildClickListener implements BaseQuickAdapter.OnIte
         final VerbalTrickListPageBean pageBean = item.verbalTrickListPageBean;
         // look == 1: the content may be copied; otherwise the listener is told
         if (pageBean.look == 1) {
-            AppUtils.copyToClipboard(pageBean.contents.get(childPosition).content);
+            AppUtils.copyText(pageBean.contents.get(childPosition).content);
             ToastUtils.show(VerbalTrickListAdapter.getHostContext(this.adapter), "复制成功");
         } else {
             // With no listener, a click on locked content does nothing.

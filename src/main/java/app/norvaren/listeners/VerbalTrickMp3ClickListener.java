@@ -19,6 +19,6 @@ public class VerbalTrickMp3ClickListener implements BaseQuickAdapter.OnItemClick
         // The item id comes from the clicked view's tag, so rows must be bound with a String tag.
         String id = (String)v.getTag();
         // The host comes from the adapter given at construction.
-        VerbalTrickAdapter.getHostContext(adapter).b(MP3PlayFourFragment.newInstance(id));
+        VerbalTrickAdapter.getHostContext(adapter).start(MP3PlayFourFragment.newInstance(id));
     }
 }

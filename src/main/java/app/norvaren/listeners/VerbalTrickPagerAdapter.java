@@ -8,12 +8,12 @@ import com.quarato.norvaren.adapter.VerbalTrickAdapter;
 
 import java.util.List;
 
-import pager.ListAdapter;
+import com.example.library.FlowAdapter;
 
 /**
  * Builds pager tab views. titles must have an entry for every position the tab bar asks for.
  */
-public class VerbalTrickPagerAdapter extends ListAdapter {
+public class VerbalTrickPagerAdapter extends FlowAdapter {
 
     public final VerbalTrickAdapter adapter;
     public final String[]           titles;
@@ -25,7 +25,7 @@ public class VerbalTrickPagerAdapter extends ListAdapter {
     }
 
     @Override
-    public View getTabView(int position) {
+    public View getView(int position) {
         // Inflated with a null parent, so the root layout parameters in the XML are not applied.
         View view = VerbalTrickAdapter.getHostContext(adapter)
                                       .getLayoutInflater()

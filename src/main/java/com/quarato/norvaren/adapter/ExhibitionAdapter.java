@@ -1,8 +1,8 @@
 package com.quarato.norvaren.adapter;
 
-import request.ImageOptions;
-import imageloader.ImageManager;
-import transform.RoundTransform;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -21,11 +21,11 @@ import java.util.List;
  */
 public class ExhibitionAdapter extends BaseQuickAdapter<ExhibitionBean, BaseViewHolder> {
 
-    public ImageOptions requestOptions;
+    public RequestOptions requestOptions;
 
     public ExhibitionAdapter(@Nullable List<ExhibitionBean> data) {
         super(R.layout.item_exhibition, data);
-        requestOptions = ImageOptions.transform(new RoundTransform(15))
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(15))
                 .placeholder(2131034262);
     }
 
@@ -35,14 +35,14 @@ public class ExhibitionAdapter extends BaseQuickAdapter<ExhibitionBean, BaseView
         // An item holds its picture under imgUrl or imageUrl, and imgUrl wins when it is
         // non-empty. Only this branch also registers a plain click on rootView.
         if (!TextUtils.isEmpty(item.imgUrl)) {
-            ImageManager.with(mContext).load(item.imgUrl)
+            Glide.with(mContext).load(item.imgUrl)
                     .apply(requestOptions)
                     .into((ImageView) helper.getView(2131230902));
             helper.addOnLongClickListener(R.id.rootView);
             helper.addOnClickListener(R.id.rootView);
             helper.setTag(R.id.rootView, item.imgUrl);
         } else {
-            ImageManager.with(mContext).load(item.imageUrl)
+            Glide.with(mContext).load(item.imageUrl)
                     .apply(requestOptions)
                     .into((ImageView) helper.getView(2131230902));
             helper.addOnLongClickListener(R.id.rootView);

@@ -1,9 +1,9 @@
 package com.quarato.norvaren.adapter;
 
 import banner.BannerImageLoader;
-import imageloader.ImageManager;
-import request.ImageOptions;
-import transform.RoundTransform;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.norvaren.listeners.FMHomeBannerListener;
 import app.norvaren.listeners.FMHomeItemClickListener;
@@ -12,7 +12,7 @@ import app.norvaren.listeners.FMHomeVideoClickListener;
 
 import util.ScreenUtil;
 
-import decoration.SpaceItemDecoration;
+import widget.SpaceItemDecoration;
 
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
@@ -44,7 +44,7 @@ import me.yokeyword.fragmentation.SupportActivity;
  */
 public class FMHomeAdapter extends BaseQuickAdapter<FMHomeItemBean, BaseViewHolder> {
 
-    public ImageOptions requestOptions;
+    public RequestOptions requestOptions;
     public SupportActivity mContext;
     public int screenWidth, screenHeight, imageHeight, itemWidth;
     public int pageOffset = 0;
@@ -63,13 +63,13 @@ public class FMHomeAdapter extends BaseQuickAdapter<FMHomeItemBean, BaseViewHold
         // Grid cell width is the screen width minus 60 dp, split over two columns. For example,
         // 1080 px at density 3 gives (1080 - 180) / 2 = 450 px.
         itemWidth = (screenWidth -
-                ScreenUtil.dp2px(context, 60.0F)) / gridSpanCount;
+                ScreenUtil.dip2px(context, 60.0F)) / gridSpanCount;
         // These ids must match what the type delegate returns, because a type with no registered
         // id has no layout to inflate.
         getMultiTypeDelegate().registerItemType(1, R.layout.item_categories)
                 .registerItemType(2, 2131427366)
                 .registerItemType(3, R.layout.item_choices);
-        requestOptions = ImageOptions.transform(new RoundTransform(12))
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(12))
                 .placeholder(2131034262);
     }
 
@@ -84,9 +84,9 @@ public class FMHomeAdapter extends BaseQuickAdapter<FMHomeItemBean, BaseViewHold
                 }
                 break;
             case 2:
-                helper.addOnClickListener(R.id.home_battle_position);
-                helper.addOnClickListener(R.id.home_morality_position);
-                helper.addOnClickListener(R.id.home_ability_position);
+                helper.addOnClickListener(R.id.fm_recommend_more);
+                helper.addOnClickListener(R.id.fm_activity_more);
+                helper.addOnClickListener(R.id.fm_play);
                 RecyclerView homeLessonListView = helper.getView(R.id.recy_layout);
                 LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(mContext);
                 linearlayoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -103,7 +103,7 @@ public class FMHomeAdapter extends BaseQuickAdapter<FMHomeItemBean, BaseViewHold
                 // The section title is stored as a keyed tag on fname_fs, next to its click
                 // listener.
                 helper.setTag(R.id.fname_fs, 2131230800, "精选视频");
-                helper.addOnClickListener(R.id.nextPager);
+                helper.addOnClickListener(R.id.fm_video_more);
                 RecyclerView recyclerView = helper.getView(R.id.home_smartlearn_list);
                 LinearLayoutManager layoutmanager = new GridLayoutManager(mContext, 2);
                 recyclerView.addItemDecoration(new SpaceItemDecoration(2, 15, false));
@@ -184,7 +184,7 @@ public class FMHomeAdapter extends BaseQuickAdapter<FMHomeItemBean, BaseViewHold
         @Override
         public void convert(BaseViewHolder helper, HomeListItemBean item) {
             ImageView lPic = helper.getView(2131230902);
-            ImageManager.with(mContext).load(item.picUrl)
+            Glide.with(mContext).load(item.picUrl)
                     .apply(requestOptions).into(lPic);
             // The image keeps a 1.67 width-to-height ratio, e.g. a 450 px cell gives 450 / 1.67 =
             // 269 px of height.
@@ -202,7 +202,7 @@ public class FMHomeAdapter extends BaseQuickAdapter<FMHomeItemBean, BaseViewHold
      * These static accessors hand adapter state to helper classes that hold a reference to the
      * adapter.
      */
-    public static ImageOptions getRequestOptions(FMHomeAdapter adapter) {
+    public static RequestOptions getRequestOptions(FMHomeAdapter adapter) {
         return adapter.requestOptions;
     }
 

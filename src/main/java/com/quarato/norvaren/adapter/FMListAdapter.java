@@ -1,8 +1,8 @@
 package com.quarato.norvaren.adapter;
 
-import request.ImageOptions;
-import imageloader.ImageManager;
-import transform.RoundTransform;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
@@ -20,17 +20,17 @@ public class FMListAdapter extends BaseQuickAdapter<CousersListBean, BaseViewHol
         super(R.layout.item_lesson, data);
         // The options are built once and reused by every row. This list uses a corner radius of
         // 26.
-        requestOptions = ImageOptions.transform(new RoundTransform(26))
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(26))
                 .placeholder(2131034262);
     }
 
     public int selectedPosition = 0;
-    public ImageOptions requestOptions ;
+    public RequestOptions requestOptions ;
 
     @Override
     public void convert(BaseViewHolder helper, CousersListBean item) {
         // Every row loads its course banner with the shared options built in the constructor.
-        ImageManager.with(mContext).load(item.bannerUrl)
+        Glide.with(mContext).load(item.bannerUrl)
                 .apply(requestOptions)
                 .into((ImageView) helper.getView(2131230880));
         helper.setText(2131231263, item.title);

@@ -1,7 +1,7 @@
 package com.quarato.norvaren.adapter;
 
-import request.ImageOptions;
-import transform.RoundTransform;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import util.ScreenUtil;
 
@@ -16,7 +16,7 @@ import java.util.List;
 public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItemBean, BaseViewHolder> {
 
     public HomeFragment fragment;
-    public ImageOptions requestOptions;
+    public RequestOptions requestOptions;
     public int screenWidth, imageHeight;
 
     /**
@@ -28,7 +28,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItemBean, BaseVie
         this.fragment = fragment;
         addItemType(1, R.layout.item_categories);
         addItemType(2, 2131427451);
-        requestOptions = ImageOptions.transform(new RoundTransform(10))
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10))
                 .placeholder(2131034262);
         // The fragment must be attached, because getActivity() supplies the context for measuring
         // the screen.

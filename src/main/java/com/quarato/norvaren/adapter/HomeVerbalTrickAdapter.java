@@ -6,7 +6,7 @@ import app.norvaren.listeners.HomeVerbalTrickBannerListener;
 import app.norvaren.listeners.HomeVerbalTrickChildClickListener;
 import app.norvaren.listeners.HomeVerbalTrickItemTypeDelegate;
 
-import date.DateUtil;
+import util.DateUtils;
 import util.ScreenUtil;
 import util.SpHelper;
 
@@ -81,10 +81,10 @@ public class HomeVerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean
                     // made yet. It is drawn once a day from 500 to 999, because Math.random() is
                     // below 1. It is then saved, so rebinds and restarts that day show the same
                     // number.
-                    int num = (int) SpHelper.get(mContext, DateUtil.format("yyyy-MM-dd"), 0);
+                    int num = (int) SpHelper.get(mContext, DateUtils.format("yyyy-MM-dd"), 0);
                     if (num == 0) {
                         num = (int) (Math.random() * 500 + 500);
-                        SpHelper.put(mContext, DateUtil.format("yyyy-MM-dd"), num);
+                        SpHelper.put(mContext, DateUtils.format("yyyy-MM-dd"), num);
                     }
                     helper.setText(R.id.update_tips, "昨日更新话术" + num + "条");
                 } else {
@@ -153,7 +153,7 @@ public class HomeVerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean
     public interface VerbalTrickListener {
         void onBannerClick(int position, BannerBean bean);
 
-        void onItemClick(View view, int position, String titleName, String tag);
+        void onCategoryClick(View view, int position, String titleName, String tag);
     }
 
 }

@@ -1,8 +1,8 @@
 package com.quarato.norvaren.adapter;
 
-import request.ImageOptions;
-import imageloader.ImageManager;
-import transform.RoundTransform;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
@@ -20,11 +20,11 @@ import java.util.List;
  */
 public class LoveValuableAdapter extends BaseQuickAdapter<LoveValuableBean.LoveValuableItem, BaseViewHolder> {
 
-    public ImageOptions requestOptions;
+    public RequestOptions requestOptions;
 
     public LoveValuableAdapter(@Nullable List<LoveValuableBean.LoveValuableItem> data) {
         super(R.layout.item_loves, data);
-        requestOptions = ImageOptions.transform(new RoundTransform(20))
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20))
                 .placeholder(2131034262);
     }
 
@@ -32,7 +32,7 @@ public class LoveValuableAdapter extends BaseQuickAdapter<LoveValuableBean.LoveV
     public void convert(BaseViewHolder helper, LoveValuableBean.LoveValuableItem item) {
         helper.setText(2131231263, item.title);
         helper.setText(R.id.item_date, item.date);
-        ImageManager.with(mContext).load(item.thumbnail)
+        Glide.with(mContext).load(item.thumbnail)
                 .apply(requestOptions)
                 .into((ImageView) helper.getView(2131230902));
     }

@@ -12,7 +12,7 @@ import com.quarato.norvaren.model.MemberListBean;
 import java.util.List;
 
 /**
- * Membership plan list with one selected entry. initSelection must run before the first bind,
+ * Membership plan list with one selected entry. resetSelection must run before the first bind,
  * because convert reads selectedFlags and that is null until then.
  */
 public class MemberTypeAdapter extends BaseQuickAdapter<MemberListBean, BaseViewHolder> {
@@ -23,7 +23,7 @@ public class MemberTypeAdapter extends BaseQuickAdapter<MemberListBean, BaseView
 
     public MemberTypeAdapter(@Nullable List<MemberListBean> data) {
         super(R.layout.item_member_box, data);
-        // beans keeps the list the adapter was built with, and initSelection sizes its flags from
+        // beans keeps the list the adapter was built with, and resetSelection sizes its flags from
         // it.
         beans = data;
     }
@@ -87,7 +87,7 @@ public class MemberTypeAdapter extends BaseQuickAdapter<MemberListBean, BaseView
         return titleStr.toString();
     }
 
-    public void select(int position) {
+    public void setSelected(int position) {
         // Selecting the current position does nothing. Otherwise the new flag is set, the old one
         // is cleared, and all rows are redrawn.
         if (position != selectedPosition) {
@@ -98,7 +98,7 @@ public class MemberTypeAdapter extends BaseQuickAdapter<MemberListBean, BaseView
         }
     }
 
-    public void initSelection() {
+    public void resetSelection() {
         // Position 0 starts selected, which matches selectedPosition = 0. An empty list sets no
         // flags.
         selectedFlags = new SparseBooleanArray(beans.size());

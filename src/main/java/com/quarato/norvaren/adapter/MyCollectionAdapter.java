@@ -1,8 +1,8 @@
 package com.quarato.norvaren.adapter;
 
-import request.ImageOptions;
-import imageloader.ImageManager;
-import transform.RoundTransform;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
@@ -16,7 +16,7 @@ import java.util.List;
 
 public class MyCollectionAdapter extends BaseQuickAdapter<HomeListItemBean, BaseViewHolder> {
 
-    public ImageOptions requestOptions;
+    public RequestOptions requestOptions;
 
     /**
      * Rows show a title and a picture with corners rounded at radius 10. One options object is
@@ -24,14 +24,14 @@ public class MyCollectionAdapter extends BaseQuickAdapter<HomeListItemBean, Base
      */
     public MyCollectionAdapter(@Nullable List<HomeListItemBean> data) {
         super(R.layout.item_mycollection, data);
-        requestOptions = ImageOptions.transform(new RoundTransform(10))
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10))
                 .placeholder(2131034262);
     }
 
     @Override
     public void convert(BaseViewHolder helper, HomeListItemBean item) {
         helper.setText(2131231263, item.title);
-        ImageManager.with(mContext).load(item.picUrl)
+        Glide.with(mContext).load(item.picUrl)
                 .apply(requestOptions)
                 .into((ImageView) helper.getView(2131230902));
     }

@@ -1,8 +1,8 @@
 package com.quarato.norvaren.adapter;
 
-import request.ImageOptions;
-import imageloader.ImageManager;
-import transform.RoundTransform;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
@@ -16,11 +16,11 @@ import java.util.List;
 
 public class PracticeListAdapter extends BaseQuickAdapter<PracticeListItemBean, BaseViewHolder> {
 
-    public ImageOptions requestOptions;
+    public RequestOptions requestOptions;
 
     public PracticeListAdapter(@Nullable List<PracticeListItemBean> data) {
         super(R.layout.item_packicelist, data);
-        requestOptions = ImageOptions.transform(new RoundTransform(10))
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10))
                 .placeholder(2131034262);
     }
 
@@ -30,7 +30,7 @@ public class PracticeListAdapter extends BaseQuickAdapter<PracticeListItemBean, 
         helper.setText(R.id.pa_type, item.type);
         // Appending "" makes the like count text instead of a string resource id.
         helper.setText(2131231202, item.like + "");
-        ImageManager.with(mContext).load(item.picUrl)
+        Glide.with(mContext).load(item.picUrl)
                 .apply(requestOptions)
                 .into((ImageView) helper.getView(2131230902));
         // The item id goes into a keyed tag, and a child view gets its own click listener.

@@ -1,6 +1,6 @@
 package com.quarato.norvaren.adapter;
 
-import Eb.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.support.annotation.Nullable;
 
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class QuestionClassifyListAdapter extends BaseQuickAdapter<MyQuestionBean, BaseViewHolder> {
 
-    public g_2 imageOptions;
+    public RequestOptions imageOptions;
 
     public QuestionClassifyListAdapter(@Nullable List<MyQuestionBean> data) {
         super(R.layout.item_recycler_common_text, data);

@@ -1,6 +1,6 @@
 package com.quarato.norvaren.adapter;
 
-import Eb.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import util.ScreenUtil;
 
@@ -15,11 +15,11 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.quarato.norvaren.R;
 import com.quarato.norvaren.model.SurfaceContentBean;
 
-import hb.d_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import vb.z_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * One picture cell with a category label; the picture is square and sized from the screen width.
@@ -30,7 +30,7 @@ public class SurfaceContentAdapter extends BaseQuickAdapter<SurfaceContentBean, 
      * This field shadows the base adapter's mContext and is filled from the constructor argument.
      */
     public Context mContext;
-    public g_2 imageOptions;
+    public RequestOptions imageOptions;
     public int imageWidth;
 
     public SurfaceContentAdapter(Context context, @Nullable List<SurfaceContentBean> data) {
@@ -39,7 +39,7 @@ public class SurfaceContentAdapter extends BaseQuickAdapter<SurfaceContentBean, 
         // The square side is half the screen width minus 60dp. For example, a 1080px screen at
         // density 3 gives 540 - 180 = 360px.
         imageWidth = ScreenUtil.getScreenWidth(mContext) / 2 - ScreenUtil.dip2px(mContext, 60.0F);
-        imageOptions = g_2.a(new z_2(10)).h(2131034262);
+        imageOptions = RequestOptions.bitmapTransform(new RoundedCorners(10)).placeholder(2131034262);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class SurfaceContentAdapter extends BaseQuickAdapter<SurfaceContentBean, 
         if (!TextUtils.isEmpty(item.imgUrl)) {
             ImageView image = bh.getView(2131230902);
             image.setLayoutParams(new LinearLayout.LayoutParams(imageWidth, imageWidth));
-            d_2.f(mContext).load(item.imgUrl).a(imageOptions).a(image);
+            Glide.with(mContext).load(item.imgUrl).apply(imageOptions).into(image);
         }
         // Click and long click share one view, whose tag carries the image URL for both handlers.
         bh.addOnLongClickListener(2131230987);

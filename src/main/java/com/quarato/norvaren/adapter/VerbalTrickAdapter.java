@@ -1,6 +1,6 @@
 package com.quarato.norvaren.adapter;
 
-import Eb.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.norvaren.listeners.VerbalTrickChildClickListener;
 import app.norvaren.listeners.VerbalTrickItemClickListener;
@@ -36,14 +36,14 @@ import com.quarato.norvaren.model.VerbalTrickItemBean;
 import com.quarato.norvaren.model.VerbalTrickPageBean;
 import com.example.library.AutoFlowLayout;
 
-import hb.d_2;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 import java.util.List;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
-import vb.z_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Multi-type home list. The view type chosen by VerbalTrickItemTypeDelegate picks both the layout
@@ -57,7 +57,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean, Ba
     public int bigItemSize;
     public int smallItemSize;
 
-    public g_2 imageOptions;
+    public RequestOptions imageOptions;
     public OnTrickActionListener listener;
     /**
      * Indexed by questionTimeBean.position, so that value must lie between 0 and 4.
@@ -119,8 +119,8 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean, Ba
             0xFF1ECC70
     };
     /**
-     * Each type-3 bind sets this to its adapter position minus 4. It indexes bgColors and
-     * textColors, so it must stay between 0 and 14.
+     * Each type-3 bind sets this to its adapter position minus 4, wrapped to 0..14. It indexes
+     * bgColors and textColors.
      */
     public int categoryIndex = 0;
 
@@ -153,11 +153,19 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean, Ba
                 .registerItemType(13, 2131427470)
                 .registerItemType(5, 2131427372)
                 .registerItemType(14, 2131427480);
-        imageOptions = g_2.a(new z_2(20)).h(2131034262);
+        imageOptions = RequestOptions.bitmapTransform(new RoundedCorners(20)).placeholder(2131034262);
     }
 
     public void setListener(OnTrickActionListener listener) {
         this.listener = listener;
+    }
+
+    public static OnTrickActionListener getListener(VerbalTrickAdapter adapter) {
+        return adapter.listener;
+    }
+
+    public static SupportActivity getHostContext(VerbalTrickAdapter adapter) {
+        return adapter.mContext;
     }
 
     @Override
@@ -181,13 +189,12 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean, Ba
                 // Only the row at position 4, the first category row, shows the total count; other
                 // rows clear the text so a recycled view does not keep it.
                 if (bh.getAdapterPosition() == 4) {
-                    bh.setText(R.id.item_bottom_tips, "当前话术库共有" + IndexFourFragment.verbalTrickCount + "条话术");
+                    bh.setText(R.id.item_bottom_tips, "当前话术库共有" + IndexFourFragment.wordNum + "条话术");
                 } else {
                     bh.setText(R.id.item_bottom_tips, "");
                 }
-                // Position 4 maps to colour index 0; a category row at position 19 or later would
-                // index past the 15 colour entries.
-                categoryIndex = bh.getAdapterPosition() - 4;
+                // Position 4 maps to colour index 0; other positions wrap around the 15 colours.
+                categoryIndex = (bh.getAdapterPosition() - 4 + bgColors.length) % bgColors.length;
                 String name = item.verbalTrickCategorys.name;
                 bh.setText(2131231262, buildTitleSpan(name, bgColors[categoryIndex], textColors[categoryIndex]));
                 bh.setText(2131231236, item.verbalTrickCategorys.remark);
@@ -196,7 +203,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean, Ba
                 // A new layout manager and child adapter are made on every bind, so the nested
                 // grid always shows this item's childs.
                 GridLayoutManager mClassifyItemLayoutManager = new GridLayoutManager(mContext, 3);
-                mClassifyItemLayoutManager.l(GridLayoutManager.VERTICAL);
+                mClassifyItemLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
                 itemRecycler.setLayoutManager(mClassifyItemLayoutManager);
 
                 List<VerbalTrickPageBean.CategoryChild> list = item.verbalTrickCategorys.childs;
@@ -221,7 +228,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean, Ba
                 // empty array and leaves the flow layout as it was.
                 String[] arrays = remarkStr.split("  ");
                 if (arrays.length > 0) {
-                    container.a();
+                    container.clearViews();
                     container.setAdapter(new VerbalTrickPagerAdapter(this, Arrays.asList(arrays), arrays));
                 }
                 break;
@@ -253,7 +260,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean, Ba
             case 9:
                 RecyclerView gridRecycler = bh.getView(R.id.classify_item_grid_recycler);
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
-                gridLayoutManager.l(GridLayoutManager.VERTICAL);
+                gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
                 gridRecycler.setLayoutManager(gridLayoutManager);
                 gridRecycler.setFocusableInTouchMode(false);
                 gridRecycler.setFocusable(false);
@@ -263,12 +270,12 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean, Ba
                     gridAdapter = new GridListItemAdapter(item.fmItemBeans);
                     gridRecycler.setAdapter(gridAdapter);
                 } else {
-                    gridRecycler.j(0);
+                    gridRecycler.scrollToPosition(0);
                     gridAdapter.notifyDataSetChanged();
                 }
 
 
-                gridRecycler.a(new SpaceItemDecoration(3, 12, false));
+                gridRecycler.addItemDecoration(new SpaceItemDecoration(3, 12, false));
 
                 gridAdapter.setOnItemClickListener(new VerbalTrickMp3ClickListener(this));
                 break;
@@ -283,7 +290,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean, Ba
                     bh.setGone(2131230891, false);
                 }
 
-                d_2.a(mContext).load(item.videoItemBean.picUrl).a(imageOptions).a((ImageView) bh.getView(2131230926));
+                Glide.with(mContext).load(item.videoItemBean.picUrl).apply(imageOptions).into((ImageView) bh.getView(2131230926));
 
                 // The video bean is stored as a tag on the clickable view for its handler.
                 bh.setTag(2131231290, item.videoItemBean);
@@ -304,7 +311,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean, Ba
             case 13:
                 RecyclerView horizontalRecycler = bh.getView(R.id.classify_item_grid_recycler);
                 LinearLayoutManager mItemLayoutManager = new LinearLayoutManager(mContext);
-                mItemLayoutManager.l(LinearLayoutManager.HORIZONTAL);
+                mItemLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 horizontalRecycler.setLayoutManager(mItemLayoutManager);
                 HorizontalListItemAdapter horizontalItemAdapter = new HorizontalListItemAdapter(item.varbalTypes);
                 horizontalRecycler.setAdapter(horizontalItemAdapter);
@@ -392,7 +399,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean, Ba
         @Override
         public void convert(BaseViewHolder bh, FMItemBean item) {
             ImageView titleBg = bh.getView(2131230902);
-            d_2.f(mContext).load(item.bannerUrl).a(titleBg);
+            Glide.with(mContext).load(item.bannerUrl).into(titleBg);
             // Cells are squares of smallItemSize, so three fit across the screen.
             titleBg.setLayoutParams(new LinearLayout.LayoutParams(smallItemSize, smallItemSize));
             bh.setText(2131231191, item.title);
@@ -422,7 +429,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean, Ba
 
         void onBannerSelected(int index, BannerBean bean);
 
-        void onItemClick(View clickView, int subPosition, String action, String trickId);
+        void onCategoryClick(View clickView, int subPosition, String action, String trickId);
     }
 
     /**

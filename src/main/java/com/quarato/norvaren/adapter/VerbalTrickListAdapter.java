@@ -3,6 +3,7 @@ package com.quarato.norvaren.adapter;
 import app.norvaren.listeners.VerbalTrickListChildClickListener;
 import app.norvaren.listeners.VerbalTrickListItemTypeDelegate;
 
+import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -76,7 +77,7 @@ public class VerbalTrickListAdapter extends BaseQuickAdapter<VerbalTrickListItem
                 // A new layout manager and child adapter are made on every bind, so the nested
                 // list always shows this item's contents.
                 LinearLayoutManager mClassifyItemLayoutManager = new LinearLayoutManager(mContext);
-                mClassifyItemLayoutManager.l(LinearLayoutManager.VERTICAL);
+                mClassifyItemLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 itemRecycler.setLayoutManager(mClassifyItemLayoutManager);
 
                 List<VerbalTrickListPageBean.VerbalTrickContent> list = item.verbalTrickListPageBean.contents;
@@ -130,10 +131,18 @@ public class VerbalTrickListAdapter extends BaseQuickAdapter<VerbalTrickListItem
     }
 
     public interface OnSearchActionListener {
-        void onActionSelected(int position);
+        void onLockedClick(int position);
     }
 
     public void setListener(OnSearchActionListener listener) {
         this.listener = listener;
+    }
+
+    public static OnSearchActionListener getListener(VerbalTrickListAdapter adapter) {
+        return adapter.listener;
+    }
+
+    public static Context getHostContext(VerbalTrickListAdapter adapter) {
+        return adapter.mContext;
     }
 }

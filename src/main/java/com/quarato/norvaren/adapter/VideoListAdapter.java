@@ -1,6 +1,6 @@
 package com.quarato.norvaren.adapter;
 
-import Eb.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
@@ -10,23 +10,23 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.quarato.norvaren.R;
 import com.quarato.norvaren.model.VideoItemBean;
 
-import hb.d_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import vb.z_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * One video card: title, like count, VIP badge, like icon and cover picture.
  */
 public class VideoListAdapter extends BaseQuickAdapter<VideoItemBean, BaseViewHolder> {
 
-    public g_2 imageOptions;
+    public RequestOptions imageOptions;
 
     public VideoListAdapter(@Nullable List<VideoItemBean> data) {
         super(R.layout.list_recycler_video, data);
         // The image options are built once and shared by every row.
-        imageOptions = g_2.a(new z_2(10)).h(2131034262);
+        imageOptions = RequestOptions.bitmapTransform(new RoundedCorners(10)).placeholder(2131034262);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoItemBean, BaseViewHo
         } else {
             bh.setImageResource(R.id.item_like_image, R.drawable.like_true_pink);
         }
-        d_2.f(mContext).load(item.picUrl).a(imageOptions).a((ImageView) bh.getView(2131230926));
+        Glide.with(mContext).load(item.picUrl).apply(imageOptions).into((ImageView) bh.getView(2131230926));
 
         bh.addOnClickListener(2131230977);
     }

@@ -1,10 +1,11 @@
 package com.quarato.norvaren.fragment;
 
+import config.Constants;
 import http.HttpClient;
 
 import app.listeners.ConstellationResponseHandler;
 
-import utils.SpHelper;
+import util.SpHelper;
 
 import json.JsonParser;
 
@@ -160,7 +161,7 @@ public class ConstellationContentFragment extends RainBowDelagate {
             // the sign that was asked for.
             requestData(ConstellationFragment.selectedStar);
         } else {
-            bean = new JsonParser<ConstellationBean>().fromJson(json, ConstellationBean.class);
+            bean = new JsonParser<ConstellationBean>().parse(json, ConstellationBean.class);
             // A null bean leaves the views as they were laid out.
             if (bean != null) updateViews();
         }
@@ -305,7 +306,7 @@ public class ConstellationContentFragment extends RainBowDelagate {
      */
     private void requestData(String starName) {
         HttpClient.builder()
-                .url("https://route.showapi.com/872-1")
+                .url(Constants.HOROSCOPE_URL)
                 .params("needMonth", 1)
                 .params("needTomorrow", 1)
                 .params("star", starName)

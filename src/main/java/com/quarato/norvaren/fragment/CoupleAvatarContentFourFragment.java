@@ -7,9 +7,9 @@ import app.listeners.CoupleAvatarConfirmCallback;
 import app.listeners.CoupleAvatarErrorCallback;
 import app.listeners.AvatarResponseHandler;
 
-import utils.ScreenUtil;
+import util.ScreenUtil;
 
-import widgets.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -89,12 +89,12 @@ public class CoupleAvatarContentFourFragment extends RainBowDelagate {
     private void initViews(View rootView) {
         recyclerView = rootView.findViewById(R.id.rv_couple_avatar);
 
-        LinearLayoutManager layoutManager = new GridLayoutManager(b, 4);
-        layoutManager.l(1);
+        LinearLayoutManager layoutManager = new GridLayoutManager(_mActivity, 4);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
 
         // The screen width is passed to the adapter along with the shared avatars list.
-        int screenWidth = ScreenUtil.getScreenWidth(b);
+        int screenWidth = ScreenUtil.getScreenWidth(_mActivity);
         avatarAdapter = new CoupleAvatarContentAdapter(avatars, screenWidth);
         recyclerView.setAdapter(avatarAdapter);
     }
@@ -123,6 +123,6 @@ public class CoupleAvatarContentFourFragment extends RainBowDelagate {
     private void showSaveDialog(String imageUrl) {
         // The callback gets the image URL, so the answer to the dialog applies to the long-pressed
         // image.
-        new ConfirmDialog(b, "是否保存图片", new CoupleAvatarConfirmCallback(CoupleAvatarContentFourFragment.this, imageUrl), "");
+        new ConfirmDialog(_mActivity, "是否保存图片", new CoupleAvatarConfirmCallback(CoupleAvatarContentFourFragment.this, imageUrl), "");
     }
 }

@@ -1,6 +1,6 @@
 package com.quarato.norvaren.fragment;
 
-import constants.Constants;
+import config.Constants;
 
 import http.HttpClient;
 
@@ -8,8 +8,8 @@ import app.listeners.AvatarClickListener;
 import app.listeners.AvatarErrorHandler;
 import app.listeners.AvatarTabResponseHandler;
 
-import utils.ScreenUtil;
-import utils.SpHelper;
+import util.ScreenUtil;
+import util.SpHelper;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -31,7 +31,7 @@ public class CoupleAvatarFourFragment extends RainBowDelagate {
     public LinearLayout topLayout, middleLayout, tipLayout;
 
     public static SupportActivity getSupportActivity(CoupleAvatarFourFragment fragment) {
-        return fragment.b;
+        return fragment._mActivity;
     }
 
     public static CoupleAvatarFourFragment newInstance() {
@@ -54,12 +54,12 @@ public class CoupleAvatarFourFragment extends RainBowDelagate {
 
         initTitleBar(rootView, "情侣头像");
 
-        // The categories are requested only when a(CoupleAvatarMenuFourFragment.class) gives null.
-        if (a(CoupleAvatarMenuFourFragment.class) == null) {
+        // The categories are requested only when findChildFragment(CoupleAvatarMenuFourFragment.class) gives null.
+        if (findChildFragment(CoupleAvatarMenuFourFragment.class) == null) {
             requestTypes();
         }
 
-        int screenWidth = ScreenUtil.getScreenWidth(b);
+        int screenWidth = ScreenUtil.getScreenWidth(_mActivity);
         // The sizes are in pixels. On a 1080 px wide screen the top area is 540 tall and the
         // middle area is 1080 / 5 + 20 = 236 tall.
         topLayout.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, screenWidth / 2));
@@ -84,11 +84,15 @@ public class CoupleAvatarFourFragment extends RainBowDelagate {
                 .execute();
     }
 
+    public void hideTip() {
+        tipLayout.setVisibility(View.GONE);
+    }
+
     public void showContent(CoupleAvatarContentFourFragment fragment) {
-        // If a(CoupleAvatarContentFourFragment.class) gives null, the new content is not shown.
-        SupportFragment fragmentMenu = a(CoupleAvatarContentFourFragment.class);
+        // If findChildFragment(CoupleAvatarContentFourFragment.class) gives null, the new content is not shown.
+        SupportFragment fragmentMenu = findChildFragment(CoupleAvatarContentFourFragment.class);
         if (fragmentMenu != null) {
-            fragmentMenu.a(fragment, false);
+            fragmentMenu.replaceFragment(fragment, false);
         }
     }
 

@@ -60,7 +60,7 @@ public class CoupleAvatarMenuFourFragment extends RainBowDelagate {
         TabClassifyBean menuBean = (TabClassifyBean) bundle.getSerializable("avatarsType");
 
         menuItems.addAll(menuBean.data);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(b);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
         recyclerView.setLayoutManager(layoutManager);
 
         menuAdapter = new CoupleAvatarMenuAdapter(menuItems);

@@ -2,18 +2,18 @@ package com.quarato.norvaren.fragment;
 
 import config.Constants;
 
-import network.HttpClient;
+import http.HttpClient;
 
-import listeners.VerbalTrickRankingListResponseHandler;
-import listeners.VerbalTrickMemberDialogListener;
-import listeners.VerbalTrickRatingDialogListener;
+import app.listeners.VerbalTrickRankingListResponseHandler;
+import app.listeners.VerbalTrickMemberDialogListener;
+import app.listeners.MarketRedirectCallback;
 import app.listeners.VerbalTrickGridAdapter;
 import app.listeners.VerbalTrickTagClickListener;
 import app.listeners.VerbalTrickSearchClickListener2;
 import app.listeners.RankingItemClickListener;
 import app.listeners.VerbalTrickRankingResponseHandler;
 
-import prefs.SpHelper;
+import util.SpHelper;
 
 import dialog.ConfirmDialog;
 
@@ -45,6 +45,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 /**
  * Ranking screen: a tag cloud and a two-column list built from the fixed topics array, a search
  * box, and two tabs that gate search on rating, login and pay status.
@@ -57,7 +59,7 @@ public class VerbalTrickRankingFourList extends RainBowDelagate implements View.
     public static boolean sendEnabled = true;
 
     @Override
-    public Object r() {
+    public Object getLayoutId() {
         return R.layout.fragment_external;
     }
 
@@ -92,7 +94,7 @@ public class VerbalTrickRankingFourList extends RainBowDelagate implements View.
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState, @NonNull View contentView) {
+    public void onViewCreated(@Nullable Bundle savedInstanceState, @NonNull View contentView) {
 
         tagLayout = contentView.findViewById(R.id.tagLayout);
         rankingList = contentView.findViewById(R.id.rankinglist);
@@ -108,24 +110,24 @@ public class VerbalTrickRankingFourList extends RainBowDelagate implements View.
 
         // GridLayoutManager is a LinearLayoutManager subclass, so the declared type accepts it;
         // the list shows two items per row.
-        LinearLayoutManager manger = new GridLayoutManager(b, 2);
-        manger.l(1);
+        LinearLayoutManager manger = new GridLayoutManager(_mActivity, 2);
+        manger.setOrientation(1);
         rankingList.setLayoutManager(manger);
         TextView memberView = contentView.findViewById(R.id.members_view);
         // The key is today's date plus a suffix, so each day starts from the default 0.
-        int memberNumber = (int)SpHelper.get(b, DateUtils.format("yyyy-MM-dd") + "HotsearchNum",0);
+        int memberNumber = (int)SpHelper.get(_mActivity, DateUtils.format("yyyy-MM-dd") + "HotsearchNum",0);
         if (0 == memberNumber) {
             // Math.random() is in [0, 1), so the shown number falls in [100000, 200000); for
             // example, 0.5 gives 150000.
             double d =100000 + Math.random()*100000;
             memberNumber = (int)d;
-            SpHelper.put(b, DateUtils.format("yyyy-MM-dd") + "member",memberNumber);
+            SpHelper.put(_mActivity, DateUtils.format("yyyy-MM-dd") + "HotsearchNum",memberNumber);
         }
         memberView.setText(Html.fromHtml(new StringBuffer("已帮助").append("<font color='#FF3D63'>").append(memberNumber)
                 .append("</font>").append("</font>位用户解决答疑,聊天不再是难题！").toString()));
         // Skips tag setup when topics is empty; with the array as written it always runs.
         if (topics.length > 0) {
-            tagLayout.a();
+            tagLayout.clearViews();
             tagLayout.setAdapter(new VerbalTrickGridAdapter(this, Arrays.asList(topics)));
             // tips:添加item点击效果
             tagLayout.setOnItemClickListener(new VerbalTrickTagClickListener(this));
@@ -179,15 +181,15 @@ public class VerbalTrickRankingFourList extends RainBowDelagate implements View.
                     // Right tab order: with no token it goes to login; if payStatus is "0" it
                     // shows the member dialog; with empty or whitespace-only input it shows a
                     // toast; otherwise it searches only while sendEnabled is true.
-                    if (!TextUtils.isEmpty((String) SpHelper.get(b, Constants.TOKEN, ""))) {
+                    if (!TextUtils.isEmpty((String) SpHelper.get(_mActivity, Constants.TOKEN, ""))) {
                         if (!payStatus.equals("0")) {
                             if (!TextUtils.isEmpty(searchInput.getText().toString().trim())) {
                                 if (sendEnabled) {
-                                    b.b(VerbalTrickListFragment.newInstance(searchInput.getText().toString(), null, ""));
+                                    _mActivity.start(VerbalTrickListFragment.newInstance(searchInput.getText().toString(), null, ""));
                                     searchInput.setText("");
                                 }
                             } else {
-                                ToastUtils.show(b, "请输入妹子说的话搜索聊天话术");
+                                ToastUtils.show(_mActivity, "请输入妹子说的话搜索聊天话术");
                             }
                         } else {
                             // The dialog is built once and reused through showAgain on later taps.
@@ -198,13 +200,13 @@ public class VerbalTrickRankingFourList extends RainBowDelagate implements View.
                             }
                         }
                     } else {
-                        b.b(LoginFragment.newInstance());
-                        ToastUtils.show(b, "暂未登录,请登录后查询！");
+                        _mActivity.start(LoginFragment.newInstance());
+                        ToastUtils.show(_mActivity, "暂未登录,请登录后查询！");
                     }
                 }
                 break;
             case R.id.back_white:
-                p();
+                pop();
                 break;
         }
     }
@@ -215,7 +217,7 @@ public class VerbalTrickRankingFourList extends RainBowDelagate implements View.
         if(!rated){
             // 需要五星好评
             try {
-                ConfirmDialog ratingDialog = new ConfirmDialog(getActivity(),"五星好评后，开启此功能！",new VerbalTrickRatingDialogListener(this),"");
+                ConfirmDialog ratingDialog = new ConfirmDialog(getActivity(),"五星好评后，开启此功能！",new MarketRedirectCallback(this),"");
                 ratingDialog.setLeftButtonText("去评价");
                 ratingDialog.setRightButtonText("取消");
                 ratingDialog.setLeftTextColor(2131034252);
@@ -234,16 +236,16 @@ public class VerbalTrickRankingFourList extends RainBowDelagate implements View.
      * cleared after navigating.
      */
     private void searchChat() {
-        if (!TextUtils.isEmpty((String) SpHelper.get(b, Constants.TOKEN, ""))) {
+        if (!TextUtils.isEmpty((String) SpHelper.get(_mActivity, Constants.TOKEN, ""))) {
             if (!TextUtils.isEmpty(searchInput.getText().toString().trim())) {
-                b.b(VerbalTrickListFragment.newInstance(searchInput.getText().toString(), null, ""));
+                _mActivity.start(VerbalTrickListFragment.newInstance(searchInput.getText().toString(), null, ""));
                 searchInput.setText("");
             } else {
-                ToastUtils.show(b, "请输入妹子说的话搜索聊天话术");
+                ToastUtils.show(_mActivity, "请输入妹子说的话搜索聊天话术");
             }
         } else {
-            b.b(LoginFragment.newInstance());
-            ToastUtils.show(b, "暂未登录,请登录后查询！");
+            _mActivity.start(LoginFragment.newInstance());
+            ToastUtils.show(_mActivity, "暂未登录,请登录后查询！");
         }
     }
 
@@ -267,22 +269,21 @@ public class VerbalTrickRankingFourList extends RainBowDelagate implements View.
 
     private void fetchSwitchStatus(){
         // When not logged in, an empty token is still sent.
-        String token = (String)SpHelper.get(b,Constants.TOKEN,"");
-        HttpClient.getInstance().request("rights/words/switch")
-                .param("token",token)
-                .activity(b)
-                .callback(new VerbalTrickRankingResponseHandler(this))
+        String token = (String)SpHelper.get(_mActivity,Constants.TOKEN,"");
+        HttpClient.builder().url("rights/words/switch")
+                .params("token",token)
+                .success(new VerbalTrickRankingResponseHandler(this))
                 .build().post();
     }
 
     private void fetchRightsList(){
-        HttpClient.getInstance().request("rights/words/list")
-                .callback(new VerbalTrickRankingListResponseHandler(this))
-                .build().get();
+        HttpClient.builder().url("rights/words/list")
+                .success(new VerbalTrickRankingListResponseHandler(this))
+                .build().execute();
     }
 
     private void showMemberDialog(){
-        dialog = new ConfirmDialog(b,"仅限会员观看"
+        dialog = new ConfirmDialog(_mActivity,"仅限会员观看"
                 ,new VerbalTrickMemberDialogListener(this),"");
         dialog.setLeftTextColor(2131034252);
         dialog.setRightTextColor(2131034252);
@@ -293,5 +294,77 @@ public class VerbalTrickRankingFourList extends RainBowDelagate implements View.
             dialog.setLeftButtonVisibility(View.GONE);
         }
         dialog.show();
+    }
+
+    public static String getPayStatus(VerbalTrickRankingFourList list) {
+        return list.payStatus;
+    }
+
+    public static void setPayStatus(VerbalTrickRankingFourList list, String payStatus) {
+        list.payStatus = payStatus;
+    }
+
+    public static String getVipStatus(VerbalTrickRankingFourList list) {
+        return list.vipStatus;
+    }
+
+    public static void setVipStatus(VerbalTrickRankingFourList list, String vipStatus) {
+        list.vipStatus = vipStatus;
+    }
+
+    public static ConfirmDialog getPromptDialog(VerbalTrickRankingFourList list) {
+        return list.dialog;
+    }
+
+    public static void triggerMemberDialog(VerbalTrickRankingFourList list) {
+        list.showMemberDialog();
+    }
+
+    public static void triggerRightsFetch(VerbalTrickRankingFourList list) {
+        list.fetchRightsList();
+    }
+
+    public static void triggerRatingCheck(VerbalTrickRankingFourList list) {
+        list.checkRatingThenSearch();
+    }
+
+    public static Boolean getLeftSelected(VerbalTrickRankingFourList list) {
+        return list.leftSelected;
+    }
+
+    public static EditText getSearchInput(VerbalTrickRankingFourList list) {
+        return list.searchInput;
+    }
+
+    public static String[] getTopics(VerbalTrickRankingFourList list) {
+        return list.topics;
+    }
+
+    public static SupportActivity getParentActivity(VerbalTrickRankingFourList list) {
+        return list._mActivity;
+    }
+
+    public static SupportActivity getContextActivity(VerbalTrickRankingFourList list) {
+        return list._mActivity;
+    }
+
+    public static SupportActivity getFragmentActivity(VerbalTrickRankingFourList list) {
+        return list._mActivity;
+    }
+
+    public static SupportActivity getSessionActivity(VerbalTrickRankingFourList list) {
+        return list._mActivity;
+    }
+
+    public static SupportActivity getHostActivity(VerbalTrickRankingFourList list) {
+        return list._mActivity;
+    }
+
+    public static SupportActivity getBaseActivity(VerbalTrickRankingFourList list) {
+        return list._mActivity;
+    }
+
+    public static SupportActivity getOwnerActivity(VerbalTrickRankingFourList list) {
+        return list._mActivity;
     }
 }

@@ -2,15 +2,15 @@ package com.quarato.norvaren.fragment;
 
 import config.Constants;
 
-import network.HttpClient;
+import http.HttpClient;
 
-import listeners.VerbalTrickHelpClickListener;
-import listeners.VerbalTrickSwitchResponseHandler;
-import listeners.VerbalTrickListResponseHandler;
+import app.listeners.VerbalTrickHelpClickListener;
+import app.listeners.VerbalTrickSwitchResponseHandler;
+import app.listeners.VerbalTrickSearchListResponseHandler;
 import app.listeners.VerbalTrickPermissionCallback;
 import app.listeners.MarketRedirectCallback;
 
-import prefs.SpHelper;
+import util.SpHelper;
 
 import dialog.ConfirmDialog;
 
@@ -29,6 +29,8 @@ import com.quarato.norvaren.R;
 import com.quarato.norvaren.base.RainBowDelagate;
 import com.quarato.norvaren.model.MemberListBean;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 /**
  * Search screen with a help link, an optional banner and two tabs; here the right tab is gated on
  * vipStatus, not payStatus.
@@ -41,7 +43,7 @@ public class VerbalTrickSearchFourFragment extends RainBowDelagate implements Vi
     public static boolean sendEnabled = true;
 
     @Override
-    public Object r() {
+    public Object getLayoutId() {
         return R.layout.fragment_verbal_tricks_search_origin;
     }
 
@@ -66,8 +68,8 @@ public class VerbalTrickSearchFourFragment extends RainBowDelagate implements Vi
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState, @NonNull View contentView) {
-        a(contentView,"话术搜索");
+    public void onViewCreated(@Nullable Bundle savedInstanceState, @NonNull View contentView) {
+        initTitleBar(contentView,"话术搜索");
         helpView = contentView.findViewById(R.id.more);
         searchInput = contentView.findViewById(R.id.search_input);
         leftTab = contentView.findViewById(R.id.left_img);
@@ -106,10 +108,10 @@ public class VerbalTrickSearchFourFragment extends RainBowDelagate implements Vi
             case R.id.search_img:
                 // findFragment may return null, so the callback is guarded; the banner is hidden
                 // either way.
-                MainFragment mf = b.findFragment(MainFragment.class);
+                MainFragment mf = _mActivity.findFragment(MainFragment.class);
                 if(mf != null)mf.onSearchBannerClosed();
                 bannerLayout.setVisibility(View.GONE);
-                p();
+                pop();
                 break;
             case R.id.left_img:
                 leftSelected = true;
@@ -125,15 +127,15 @@ public class VerbalTrickSearchFourFragment extends RainBowDelagate implements Vi
                     // Right tab order: with no token it goes to login; if vipStatus is "0" it
                     // shows the member dialog; with empty input it shows a toast; otherwise it
                     // searches only while sendEnabled is true.
-                    if (!TextUtils.isEmpty((String) SpHelper.get(b, Constants.TOKEN, ""))) {
+                    if (!TextUtils.isEmpty((String) SpHelper.get(_mActivity, Constants.TOKEN, ""))) {
                         if (!vipStatus.equals("0")) {
                             if (!TextUtils.isEmpty(searchInput.getText().toString().trim())) {
                                 if (sendEnabled) {
-                                    b.b(VerbalTrickListFragment.newInstance(searchInput.getText().toString(), null, ""));
+                                    _mActivity.start(VerbalTrickListFragment.newInstance(searchInput.getText().toString(), null, ""));
                                     searchInput.setText("");
                                 }
                             } else {
-                                ToastUtils.show(b, "请输入妹子说的话搜索聊天话术");
+                                ToastUtils.show(_mActivity, "请输入妹子说的话搜索聊天话术");
                             }
                         } else {
                             // The dialog is built once and reused through showAgain.
@@ -144,8 +146,8 @@ public class VerbalTrickSearchFourFragment extends RainBowDelagate implements Vi
                             }
                         }
                     } else {
-                        b.b(LoginFragment.newInstance());
-                        ToastUtils.show(b, "暂未登录,请登录后查询！");
+                        _mActivity.start(LoginFragment.newInstance());
+                        ToastUtils.show(_mActivity, "暂未登录,请登录后查询！");
                     }
                 }
                 break;
@@ -177,36 +179,35 @@ public class VerbalTrickSearchFourFragment extends RainBowDelagate implements Vi
      * after navigating.
      */
     private void searchChat() {
-        if (!TextUtils.isEmpty((String) SpHelper.get(b, Constants.TOKEN, ""))) {
+        if (!TextUtils.isEmpty((String) SpHelper.get(_mActivity, Constants.TOKEN, ""))) {
             if (!TextUtils.isEmpty(searchInput.getText().toString().trim())) {
-                b.b(VerbalTrickListFragment.newInstance(searchInput.getText().toString(), null, ""));
+                _mActivity.start(VerbalTrickListFragment.newInstance(searchInput.getText().toString(), null, ""));
                 searchInput.setText("");
             } else {
-                ToastUtils.show(b, "请输入妹子说的话搜索聊天话术");
+                ToastUtils.show(_mActivity, "请输入妹子说的话搜索聊天话术");
             }
         } else {
-            b.b(LoginFragment.newInstance());
-            ToastUtils.show(b, "暂未登录,请登录后查询！");
+            _mActivity.start(LoginFragment.newInstance());
+            ToastUtils.show(_mActivity, "暂未登录,请登录后查询！");
         }
     }
 
     private void fetchSwitchStatus(){
-        String token = (String)SpHelper.get(b,Constants.TOKEN,"");
-        HttpClient.getInstance().request("rights/words/switch")
-                .param("token",token)
-                .activity(b)
-                .callback(new VerbalTrickSwitchResponseHandler(this))
+        String token = (String)SpHelper.get(_mActivity,Constants.TOKEN,"");
+        HttpClient.builder().url("rights/words/switch")
+                .params("token",token)
+                .success(new VerbalTrickSwitchResponseHandler(this))
                 .build().post();
     }
 
     private void fetchRightsList(){
-        HttpClient.getInstance().request("rights/words/list")
-                .callback(new VerbalTrickListResponseHandler(this))
-                .build().get();
+        HttpClient.builder().url("rights/words/list")
+                .success(new VerbalTrickSearchListResponseHandler(this))
+                .build().execute();
     }
 
     private void showMemberDialog(){
-        dialog = new ConfirmDialog(b,"仅限会员观看"
+        dialog = new ConfirmDialog(_mActivity,"仅限会员观看"
                 ,new VerbalTrickPermissionCallback(this),"");
         dialog.setLeftTextColor(2131034252);
         dialog.setRightTextColor(2131034252);
@@ -220,11 +221,19 @@ public class VerbalTrickSearchFourFragment extends RainBowDelagate implements Vi
     }
 
     @Override
-    public boolean a(){
+    public boolean onBackPressedSupport(){
         if(showBanner){
             return true;
         }else {
             return false;
         }
+    }
+
+    public static SupportActivity getNavigator(VerbalTrickSearchFourFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static void triggerRightsFetch(VerbalTrickSearchFourFragment fragment) {
+        fragment.fetchRightsList();
     }
 }

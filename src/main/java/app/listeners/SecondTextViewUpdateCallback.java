@@ -7,17 +7,17 @@ import dialog.TextCallbackHolder;
 /**
  * Writes delivered text into the bound TextView.
  */
-public class PageTextSetter implements TextCallbackHolder.TextCallback {
+public class SecondTextViewUpdateCallback implements TextCallbackHolder.TextCallback {
     public final IndexItemClickListener parent;
     public final TextView textView;
 
-    public PageTextSetter(IndexItemClickListener parent, TextView textView) {
+    public SecondTextViewUpdateCallback(IndexItemClickListener parent, TextView textView) {
         this.parent = parent;
         this.textView = textView;
     }
 
     @Override
-    public void onText(String text) {
+    public void onResult(String text) {
         // The text is set exactly as received.
         textView.setText(text);
     }

@@ -1,0 +1,8 @@
+package http;
+
+/**
+ * Called on the main thread when a request gets no answer at all.
+ */
+public interface EmptyCallback {
+    void onEmpty();
+}

@@ -1,0 +1,135 @@
+package com.quarato.norvaren;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+
+import com.google.gson.JsonObject;
+import com.quarato.norvaren.fragment.ActivationCodeFourFragment;
+import com.quarato.norvaren.fragment.LoginFragment;
+import com.quarato.norvaren.fragment.MyCollectionFragment;
+import com.quarato.norvaren.fragment.MyCouserListFragment;
+import com.quarato.norvaren.fragment.MyFragment;
+import com.quarato.norvaren.fragment.OpenMemberFragment;
+import com.quarato.norvaren.fragment.PayFourFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import config.Constants;
+import standin.Store;
+import util.SpHelper;
+
+public class AccountTest extends AppTestBase {
+
+    private static final String PHONE = "13900000005";
+
+    private Store.Account login() {
+        return login(PHONE);
+    }
+
+    private Store.Account login(String phone) {
+        Store.Account account = server.store.login(phone);
+        SpHelper.put(activity, Constants.TOKEN, account.token);
+        return account;
+    }
+
+    private String token() {
+        return (String) SpHelper.get(activity, Constants.TOKEN, "");
+    }
+
+    private LoginFragment sendCode() {
+        LoginFragment f = start(LoginFragment.newInstance());
+        f.phoneInput.setText(PHONE);
+        click(find("获取验证码"));
+        assertFalse(f.sendCodeButton.isClickable());
+        return f;
+    }
+
+    @Test
+    public void loginWithTheSmsCodeStoresTheSessionAndCloses() {
+        LoginFragment f = sendCode();
+        f.codeInput.setText(server.store.smsCodes.get(PHONE));
+        click(find("登录"));
+        assertEquals(server.store.byToken(token()).phone, PHONE);
+        assertFalse(f.isAdded());
+    }
+
+    @Test
+    public void wrongSmsCodeShowsTheServersMessage() {
+        LoginFragment f = sendCode();
+        f.codeInput.setText(server.store.smsCodes.get(PHONE) + "1");
+        click(find("登录"));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("", token());
+        assertTrue(f.isAdded());
+    }
+
+    @Test
+    public void myPageShowsTheProfileAndLogsOut() {
+        Store.Account account = login("13900000006");
+        server.store.markPaid(account.phone, "2030-01-01");
+        MyFragment f = start(MyFragment.newInstance());
+        assertEquals(account.name, f.nameText.getText().toString());
+        assertEquals("2030-01-01到期", f.vipText.getText().toString());
+        click(find("退出登录"));
+        assertEquals("", token());
+        assertNull(server.store.byToken(account.token));
+        assertEquals("点击登录", f.nameText.getText().toString());
+    }
+
+    @Test
+    public void collectionsListTheArticlesTheUserLiked() {
+        JsonObject article = Store.data("articles").getAsJsonArray("articles").get(0).getAsJsonObject();
+        login().likes.add("article:" + article.get("id").getAsString());
+        MyCollectionFragment f = start(MyCollectionFragment.newInstance());
+        assertEquals(1, f.adapter.getData().size());
+        assertTrue(find(article.get("title").getAsString()).isShown());
+    }
+
+    @Test
+    public void myCoursesListTheUsersCourses() {
+        login();
+        MyCouserListFragment f = start(MyCouserListFragment.newInstance(1));
+        assertEquals(3, f.adapter.getData().size());
+        assertTrue(find("约会全流程指南").isShown());
+    }
+
+    @Test
+    public void activationCodesAreRefusedAndTheScreenStays() {
+        login();
+        ActivationCodeFourFragment f = start(ActivationCodeFourFragment.newInstance());
+        click(find("立即激活"));
+        assertEquals("请输入激活码！", ShadowToast.getTextOfLatestToast());
+        f.codeInput.setText("ABCD-1234");
+        click(find("立即激活"));
+        assertEquals("激活码无效", ShadowToast.getTextOfLatestToast());
+        assertTrue(f.isVisible());
+    }
+
+    @Test
+    public void membershipPlansPickAndUnpaidOrderGrantsNothing() {
+        Store.Account account = login();
+        OpenMemberFragment f = start(OpenMemberFragment.newInstance());
+        assertEquals("¥30", f.priceText.getText().toString());
+        click(find("季度会员"));
+        assertEquals("¥68", f.priceText.getText().toString());
+        assertEquals("开通后三个月内解锁全部话术、课程与音频。", f.contentText.getText().toString());
+        click(find("微信支付"));
+        assertEquals("用户取消支付", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, account.vip);
+        assertTrue(f.isVisible());
+    }
+
+    @Test
+    public void payingForOneItemStaysUnpaid() {
+        Store.Account account = login();
+        PayFourFragment f = start(PayFourFragment.newInstance("1", "30", "月度会员", 3));
+        click(find("立即支付"));
+        assertEquals("用户取消支付", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, account.vip);
+        assertTrue(f.isVisible());
+    }
+}

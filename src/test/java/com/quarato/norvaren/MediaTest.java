@@ -1,0 +1,183 @@
+package com.quarato.norvaren;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+
+import com.quarato.norvaren.adapter.PracticePageAdapter;
+import com.quarato.norvaren.fragment.CouserListFragment;
+import com.quarato.norvaren.fragment.FMHomeFragment;
+import com.quarato.norvaren.fragment.FMListFragment;
+import com.quarato.norvaren.fragment.VideoCourseDetailFragment;
+import com.quarato.norvaren.fragment.VideoTeachCourseFragment;
+import com.quarato.norvaren.fragment.VideoTeachFragment;
+import com.quarato.norvaren.fragment.WebViewFourFragment;
+import com.quarato.norvaren.video.MP3PlayFourFragment;
+import com.quarato.norvaren.video.PLVideoViewFourActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import app.listeners.FMListRefreshListener;
+import app.listeners.VideoCourseRefreshListener;
+import config.Constants;
+import util.SpHelper;
+
+public class MediaTest extends AppTestBase {
+
+    @Before
+    public void knowTheAudio() {
+        for (String id : new String[]{"fm1", "fm2"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "media/audio?id=" + id),
+                    new ShadowMediaPlayer.MediaInfo(1000, 0));
+        }
+    }
+
+    private Fragment top() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private <T> T page(VideoTeachFragment teach, int index) {
+        teach.viewPager.setCurrentItem(index);
+        idle();
+        return (T) ((PracticePageAdapter) teach.viewPager.getAdapter()).getItem(index);
+    }
+
+    private Intent startedActivity() {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void fmHomeShowsItsSectionsPlaysInPlaceAndOpensMoreScreens() {
+        FMHomeFragment f = start(FMHomeFragment.newInstance());
+        FMHomeFragment.refresh(f);
+        idle();
+        assertEquals(3, f.items.size());
+        assertEquals(2, f.items.get(0).bannerList.size());
+        assertEquals(4, f.items.get(1).fmItemBeans.size());
+        click(find("全部播放"));
+        assertTrue(f.player.isPlaying());
+        click(find("搭讪的第一句话"));
+        assertEquals(PLVideoViewFourActivity.class.getName(), startedActivity().getComponent().getClassName());
+        click(find("更多"));
+        assertTrue(top() instanceof FMListFragment);
+        start(FMHomeFragment.newInstance());
+        click(find("视频教学"));
+        assertTrue(top() instanceof VideoTeachFragment);
+    }
+
+    @Test
+    public void fmListPagesRefreshesAndOpensThePlayer() {
+        FMListFragment f = start(FMListFragment.newInstance("推荐收听", 1, ""));
+        assertEquals(Constants.PAGE_SIZE, f.dataList.size());
+        new FMListRefreshListener(f).onRefresh();
+        idle();
+        assertEquals(Constants.PAGE_SIZE, f.dataList.size());
+        RecyclerView list = f.getView().findViewById(R.id.fm_recycler);
+        list.scrollToPosition(9);
+        idle();
+        assertEquals(11, f.dataList.size());
+        list.scrollToPosition(0);
+        idle();
+        click(find("第一次聊天怎么开场"));
+        assertEquals("fm1", ((MP3PlayFourFragment) top()).id);
+    }
+
+    @Test
+    public void playerShowsTheItemAndPausesAndResumes() {
+        MP3PlayFourFragment f = start(MP3PlayFourFragment.newInstance("fm2"));
+        assertEquals("如何让她主动找你", f.titleText.getText().toString());
+        assertTrue(f.player.isPlaying());
+        click(find("暂停"));
+        assertFalse(f.player.isPlaying());
+        click(find("播放"));
+        assertTrue(f.player.isPlaying());
+    }
+
+    @Test
+    public void videoTeachingHasCategoryTabsAndThePopupShowsThePickedTab() {
+        VideoTeachFragment f = start(VideoTeachFragment.newInstance());
+        assertEquals(5, f.tabLayout.getTabCount());
+        click(find("全部分类"));
+        PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        GridView grid = popup.getContentView().findViewById(R.id.popup_grid);
+        grid.performItemClick(null, 4, 4);
+        idle();
+        assertFalse(popup.isShowing());
+        assertEquals(4, f.viewPager.getCurrentItem());
+        assertEquals(4, f.tabLayout.getSelectedTabPosition());
+    }
+
+    @Test
+    public void courseFeedIsCachedLikedPreviewedAndRefreshed() {
+        SpHelper.put(activity, Constants.TOKEN, server.store.login("13900000002").token);
+        VideoTeachCourseFragment feed = page(start(VideoTeachFragment.newInstance()), 0);
+        assertTrue(((String) SpHelper.get(activity, Constants.KEY_VIDEO_COURSE_CACHE, "")).contains("回复技巧一"));
+        click(find("赞 12"));
+        assertNotNull(find("已赞 13"));
+        click(find("赞 9"));
+        assertNotNull(find("已赞 10"));
+        new VideoCourseRefreshListener(feed).onRefresh();
+        idle();
+        assertNotNull(find("已赞 13"));
+        feed.getView().findViewById(R.id.cell_second_picture).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        click(find("长图介绍"));
+        assertTrue(top() instanceof WebViewFourFragment);
+    }
+
+    @Test
+    public void courseListPagesHasABannerAndOpensTheDetail() {
+        CouserListFragment list = page(start(VideoTeachFragment.newInstance()), 1);
+        assertEquals(Constants.PAGE_SIZE, list.courseList.size());
+        ((RecyclerView) list.getView().findViewById(R.id.course_recycler)).scrollToPosition(9);
+        idle();
+        assertEquals(11, list.courseList.size());
+        ((android.support.v4.view.ViewPager) list.banner.getChildAt(0)).getChildAt(0).performClick();
+        idle();
+        assertTrue(top() instanceof WebViewFourFragment);
+        start(VideoTeachFragment.newInstance());
+        click(find("零基础恋爱课"));
+        assertEquals("c1", ((VideoCourseDetailFragment) top()).id);
+    }
+
+    @Test
+    public void courseDetailShowsTheIntroAndTakesOnlyFilledComments() {
+        VideoCourseDetailFragment f = start(VideoCourseDetailFragment.newInstance("课程", "c2"));
+        idle();
+        assertNotNull(find("高情商聊天课"));
+        android.webkit.WebView web = activity.findViewById(R.id.intro_web);
+        assertEquals(server.baseUrl() + "api/course/introduce?id=c2", shadowOf(web).getLastLoadedUrl());
+        click(find("课程评价"));
+        assertEquals(View.VISIBLE, f.commentLayout.getVisibility());
+        click(find("提交评价"));
+        assertEquals("评价内容不能为空", ShadowToast.getTextOfLatestToast());
+        f.commentInput.setText("讲得很清楚");
+        click(find("提交评价"));
+        assertEquals("评价成功,后台人员审核后显示", ShadowToast.getTextOfLatestToast());
+        assertEquals("", f.commentInput.getText().toString());
+    }
+
+    @Test
+    public void videosPlayAndMemberVideosAreGated() {
+        page(start(VideoTeachFragment.newInstance()), 2);
+        click(find("搭讪的第一句话"));
+        assertEquals(server.baseUrl() + "media/video?id=v1", startedActivity().getStringExtra("url"));
+        click(find("搭讪进阶：会员课"));
+        assertEquals("仅限会员观看", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, startedActivity());
+    }
+}

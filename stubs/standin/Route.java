@@ -1,0 +1,6 @@
+package standin;
+
+/** One path of the stand-in server: returns the reply's data, or a Reply. */
+public interface Route {
+    Object handle(Request req) throws Exception;
+}
