@@ -1,3 +1,4 @@
+// Stand-in for the app's own server (routes): accounts (SMS code, login, profile), collections, my courses, member plans, unpaid orders, refused activation codes.
 package standin;
 
 import com.google.gson.JsonElement;

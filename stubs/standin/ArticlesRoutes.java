@@ -1,3 +1,4 @@
+// Stand-in for the app's own server (routes): article and question categories, feeds, likes, practice, love articles and the web pages the app opens.
 package standin;
 
 import com.google.gson.JsonArray;

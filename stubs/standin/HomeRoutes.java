@@ -1,3 +1,4 @@
+// Stand-in for the app's own server (routes): the home page, its questions and tabs, chat-line pages, search and the word rights switch.
 package standin;
 
 import com.google.gson.JsonArray;

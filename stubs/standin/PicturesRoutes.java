@@ -1,3 +1,4 @@
+// Stand-in for the app's own server (routes): the horoscope service, couple avatars, wallpapers, exhibitions and generated pictures.
 package standin;
 
 import com.google.gson.JsonArray;

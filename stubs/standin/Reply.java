@@ -1,3 +1,4 @@
+// Stand-in for the app's own server: part of its core (stubs/standin).
 package standin;
 
 /** A reply of the stand-in server other than plain success data. */

@@ -1,3 +1,4 @@
+// Stand-in for the app's own server: part of its core (stubs/standin).
 package standin;
 
 import com.google.gson.JsonObject;

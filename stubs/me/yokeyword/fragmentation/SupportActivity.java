@@ -39,14 +39,16 @@ public class SupportActivity extends AppCompatActivity {
         onBackPressedSupport();
     }
 
-    /** The top page (its children first) may consume Back; otherwise it is popped, and the root closes the activity. */
+    /** The top page (its children first) may consume Back; otherwise the last started page is popped, and the root closes the activity. */
     public void onBackPressedSupport() {
         FragmentManager fm = getSupportFragmentManager();
         Fragment top = SupportFragment.top(fm, containerId);
         if (top instanceof SupportFragment && ((SupportFragment) top).dispatchBackPressed()) {
             return;
         }
-        if (fm.getBackStackEntryCount() > 0) {
+        if (top != null && top.getChildFragmentManager().getBackStackEntryCount() > 0) {
+            top.getChildFragmentManager().popBackStack();
+        } else if (fm.getBackStackEntryCount() > 0) {
             fm.popBackStack();
         } else {
             finish();

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.view.ViewPager;
 
 import java.util.List;
 
@@ -36,8 +37,17 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         savedState = savedInstanceState;
     }
 
+    /** Adds the page over this one in the container this page is in; a ViewPager page starts from its holder. */
     public void start(ISupportFragment toFragment) {
-        _mActivity.start(toFragment);
+        Fragment parent = getParentFragment();
+        if (parent == null) {
+            _mActivity.start(toFragment);
+        } else if (getView() != null && getView().getParent() instanceof ViewPager) {
+            ((SupportFragment) parent).start(toFragment);
+        } else {
+            transaction(getFragmentManager(), toFragment).add(getId(), (Fragment) toFragment, toFragment.getClass().getName())
+                    .hide(this).addToBackStack(toFragment.getClass().getName()).commitAllowingStateLoss();
+        }
     }
 
     public void startForResult(ISupportFragment toFragment, int requestCode) {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonObject;
 import com.quarato.norvaren.fragment.ActivationCodeFourFragment;
 import com.quarato.norvaren.fragment.LoginFragment;
+import com.quarato.norvaren.fragment.MainFragment;
 import com.quarato.norvaren.fragment.MyCollectionFragment;
 import com.quarato.norvaren.fragment.MyCouserListFragment;
 import com.quarato.norvaren.fragment.MyFragment;
@@ -40,8 +41,14 @@ public class AccountTest extends AppTestBase {
         return (String) SpHelper.get(activity, Constants.TOKEN, "");
     }
 
+    private MainFragment main() {
+        return activity.findFragment(MainFragment.class);
+    }
+
     private LoginFragment sendCode() {
-        LoginFragment f = start(LoginFragment.newInstance());
+        click(find("我的"));
+        click(find("点击登录"));
+        LoginFragment f = main().findChildFragment(LoginFragment.class);
         f.phoneInput.setText(PHONE);
         click(find("获取验证码"));
         assertFalse(f.sendCodeButton.isClickable());
@@ -55,6 +62,8 @@ public class AccountTest extends AppTestBase {
         click(find("登录"));
         assertEquals(server.store.byToken(token()).phone, PHONE);
         assertFalse(f.isAdded());
+        // the main screen refreshed the 我的 tab
+        assertEquals("用户0005", ((MyFragment) main().fragments[4]).nameText.getText().toString());
     }
 
     @Test

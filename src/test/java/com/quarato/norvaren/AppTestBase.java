@@ -15,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.quarato.norvaren.fragment.MainFragment;
+
 import http.HttpClient;
 import me.yokeyword.fragmentation.ISupportFragment;
 import standin.StandInServer;
@@ -72,6 +74,12 @@ public abstract class AppTestBase {
         activity.start(fragment);
         idle();
         return (T) fragment;
+    }
+
+    /** Taps this text and returns the page it started over the main screen's tab. */
+    protected <T> T open(String text, Class<T> page) {
+        click(find(text));
+        return activity.findFragment(MainFragment.class).findChildFragment(page);
     }
 
     /** The last shown TextView whose text is exactly this, or null. */

@@ -129,7 +129,7 @@ public class ArticlesTest extends AppTestBase {
 
     @Test
     public void practiceShowsTabsAndLists() {
-        start(PracticeFragment.newInstance());
+        open("恋爱练习", PracticeFragment.class);
         assertNotNull(find("邀约练习"));
         assertNotNull(find("用共同好友开场"));
     }

@@ -45,8 +45,11 @@ public class HomeTest extends AppTestBase {
         return activity.findFragment(MainFragment.class);
     }
 
+    /** The last started page: in the activity, or over a tab of the main screen. */
     private Fragment top() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        Fragment top = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        java.util.List<Fragment> pages = top.getChildFragmentManager().getFragments();
+        return top.getChildFragmentManager().getBackStackEntryCount() > 0 ? pages.get(pages.size() - 1) : top;
     }
 
     private void login(String phone, boolean member) {

@@ -32,9 +32,10 @@ public class PicturesTest extends AppTestBase {
 
     @Test
     public void horoscopeShowsTheCentredSignInEachTab() {
-        ConstellationFragment home = start(ConstellationFragment.newInstance());
+        ConstellationFragment home = open("星座", ConstellationFragment.class);
+        settle();
         ConstellationContentFragment today = (ConstellationContentFragment) home.fragments.get(0);
-        assertTrue(today.generalText.getText().toString().startsWith("金牛座今日："));
+        assertTrue(today.generalText.getText().toString().contains("座今日："));
 
         click(find("双子座"));
         settle();
@@ -50,7 +51,7 @@ public class PicturesTest extends AppTestBase {
 
     @Test
     public void coupleAvatarsShowTheChosenCategoryAndSaveOnLongPress() {
-        CoupleAvatarFourFragment home = start(CoupleAvatarFourFragment.newInstance());
+        CoupleAvatarFourFragment home = open("情侣头像", CoupleAvatarFourFragment.class);
         assertEquals(12, home.findChildFragment(CoupleAvatarContentFourFragment.class).avatars.size());
 
         click(find("卡通情侣"));

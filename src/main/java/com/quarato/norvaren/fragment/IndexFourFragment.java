@@ -100,6 +100,11 @@ public class IndexFourFragment extends RainBowDelagate implements VerbalTrickAda
                 R.id.nav_header_title_holder, R.id.nav_header_image_holder, R.id.nav_exit, R.id.nav_footer_text_holder}) {
             rootView.findViewById(id).setOnClickListener(v -> clickListener.onItemChildClick(adapter, v, 0));
         }
+        // Screens that no row opens start from the bar too.
+        rootView.findViewById(R.id.tv_constellation).setOnClickListener(v -> start(ConstellationFragment.newInstance()));
+        rootView.findViewById(R.id.tv_couple_avatar).setOnClickListener(v -> start(CoupleAvatarFourFragment.newInstance()));
+        rootView.findViewById(R.id.tv_practice).setOnClickListener(v -> start(PracticeFragment.newInstance()));
+        rootView.findViewById(R.id.tv_home_list).setOnClickListener(v -> start(HomeFragment.newInstance()));
         refreshLayout.setOnRefreshListener(this::loadData);
         // The cached reply shows at once; a pull asks the server again.
         String cache = (String) SpHelper.get(_mActivity, Constants.HOME_PAGE_CACHE, "");

@@ -76,9 +76,9 @@ public class MyFragment extends RainBowDelagate {
     /** Opens the screen, or the login while no token is stored. */
     private void open(ISupportFragment screen) {
         if (TextUtils.isEmpty(token())) {
-            _mActivity.start(LoginFragment.newInstance());
+            start(LoginFragment.newInstance());
         } else if (screen != null) {
-            _mActivity.start(screen);
+            start(screen);
         }
     }
 
