@@ -46,12 +46,27 @@ public class SupportActivity extends AppCompatActivity {
         if (top instanceof SupportFragment && ((SupportFragment) top).dispatchBackPressed()) {
             return;
         }
-        if (top != null && top.getChildFragmentManager().getBackStackEntryCount() > 0) {
-            top.getChildFragmentManager().popBackStack();
-        } else if (fm.getBackStackEntryCount() > 0) {
+        if (top != null && popChild(top)) {
+            return;
+        }
+        if (fm.getBackStackEntryCount() > 0) {
             fm.popBackStack();
         } else {
             finish();
         }
+    }
+
+    /** The deepest shown page that holds started child pages pops the last of them. */
+    private static boolean popChild(Fragment fragment) {
+        for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+            if (child.isVisible() && popChild(child)) {
+                return true;
+            }
+        }
+        if (fragment.getChildFragmentManager().getBackStackEntryCount() > 0) {
+            fragment.getChildFragmentManager().popBackStack();
+            return true;
+        }
+        return false;
     }
 }

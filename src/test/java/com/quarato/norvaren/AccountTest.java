@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 
+import android.content.ClipboardManager;
+import android.content.Context;
+
 import com.google.gson.JsonObject;
 import com.quarato.norvaren.fragment.ActivationCodeFourFragment;
 import com.quarato.norvaren.fragment.LoginFragment;
@@ -15,8 +18,11 @@ import com.quarato.norvaren.fragment.MyCouserListFragment;
 import com.quarato.norvaren.fragment.MyFragment;
 import com.quarato.norvaren.fragment.OpenMemberFragment;
 import com.quarato.norvaren.fragment.PayFourFragment;
+import com.quarato.norvaren.fragment.VideoCourseDetailFragment;
+import com.quarato.norvaren.fragment.WebViewFourFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import config.Constants;
@@ -43,6 +49,11 @@ public class AccountTest extends AppTestBase {
 
     private MainFragment main() {
         return activity.findFragment(MainFragment.class);
+    }
+
+    private <T> T openFromMyPage(String entry, Class<T> page) {
+        click(find("我的"));
+        return open(entry, page);
     }
 
     private LoginFragment sendCode() {
@@ -80,9 +91,15 @@ public class AccountTest extends AppTestBase {
     public void myPageShowsTheProfileAndLogsOut() {
         Store.Account account = login("13900000006");
         server.store.markPaid(account.phone, "2030-01-01");
-        MyFragment f = start(MyFragment.newInstance());
+        click(find("我的"));
+        MyFragment f = (MyFragment) main().fragments[4];
         assertEquals(account.name, f.nameText.getText().toString());
         assertEquals("2030-01-01到期", f.vipText.getText().toString());
+        click(find("添加微信"));
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        idle();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("norvaren_help", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         click(find("退出登录"));
         assertEquals("", token());
         assertNull(server.store.byToken(account.token));
@@ -93,23 +110,25 @@ public class AccountTest extends AppTestBase {
     public void collectionsListTheArticlesTheUserLiked() {
         JsonObject article = Store.data("articles").getAsJsonArray("articles").get(0).getAsJsonObject();
         login().likes.add("article:" + article.get("id").getAsString());
-        MyCollectionFragment f = start(MyCollectionFragment.newInstance());
+        MyCollectionFragment f = openFromMyPage("我的收藏", MyCollectionFragment.class);
         assertEquals(1, f.adapter.getData().size());
-        assertTrue(find(article.get("title").getAsString()).isShown());
+        click(find(article.get("title").getAsString()));
+        assertTrue(activity.findFragment(WebViewFourFragment.class).isVisible());
     }
 
     @Test
     public void myCoursesListTheUsersCourses() {
         login();
-        MyCouserListFragment f = start(MyCouserListFragment.newInstance(1));
+        MyCouserListFragment f = openFromMyPage("我的课程", MyCouserListFragment.class);
         assertEquals(3, f.adapter.getData().size());
-        assertTrue(find("约会全流程指南").isShown());
+        click(find("从陌生到约会的聊天课"));
+        assertTrue(activity.findFragment(VideoCourseDetailFragment.class).isVisible());
     }
 
     @Test
     public void activationCodesAreRefusedAndTheScreenStays() {
         login();
-        ActivationCodeFourFragment f = start(ActivationCodeFourFragment.newInstance());
+        ActivationCodeFourFragment f = openFromMyPage("激活码", ActivationCodeFourFragment.class);
         click(find("立即激活"));
         assertEquals("请输入激活码！", ShadowToast.getTextOfLatestToast());
         f.codeInput.setText("ABCD-1234");
@@ -121,7 +140,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void membershipPlansPickAndUnpaidOrderGrantsNothing() {
         Store.Account account = login();
-        OpenMemberFragment f = start(OpenMemberFragment.newInstance());
+        OpenMemberFragment f = openFromMyPage("开通会员", OpenMemberFragment.class);
         assertEquals("¥30", f.priceText.getText().toString());
         click(find("季度会员"));
         assertEquals("¥68", f.priceText.getText().toString());
@@ -135,7 +154,11 @@ public class AccountTest extends AppTestBase {
     @Test
     public void payingForOneItemStaysUnpaid() {
         Store.Account account = login();
-        PayFourFragment f = start(PayFourFragment.newInstance("1", "30", "月度会员", 3));
+        click(find("话术"));
+        click(find("开场白"));
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
+        idle();
+        PayFourFragment f = main().findChildFragment(PayFourFragment.class);
         click(find("立即支付"));
         assertEquals("用户取消支付", ShadowToast.getTextOfLatestToast());
         assertEquals(0, account.vip);

@@ -21,7 +21,9 @@ import android.widget.TextView;
 import com.quarato.norvaren.adapter.PracticePageAdapter;
 import com.quarato.norvaren.fragment.ArticleTeachCourseFourFragment;
 import com.quarato.norvaren.fragment.ArticleTeachFragment;
+import com.quarato.norvaren.fragment.FindFragment;
 import com.quarato.norvaren.fragment.LoveValuableFiveFragment;
+import com.quarato.norvaren.fragment.MainFragment;
 import com.quarato.norvaren.fragment.PracticeFragment;
 import com.quarato.norvaren.fragment.PreferEverydayFourFragment;
 import com.quarato.norvaren.fragment.QuestionClassifyListFourFragment;
@@ -38,7 +40,6 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.ByteArrayInputStream;
 
 import app.listeners.ArticleTeachCourseFourRefreshListener;
-import app.listeners.QuestionLoadMoreListener;
 import config.Constants;
 import util.SpHelper;
 
@@ -48,9 +49,15 @@ public class ArticlesTest extends AppTestBase {
         SpHelper.put(activity, Constants.TOKEN, server.store.login("13900000001").token);
     }
 
+    /** 发现 opens on its 文章 tab. */
+    private ArticleTeachFragment teach() {
+        click(find("发现"));
+        return (ArticleTeachFragment) ((FindFragment) activity.findFragment(MainFragment.class).fragments[2]).fragments[0];
+    }
+
     @Test
     public void articleTeachingHasScrollableTabsPagesAndCategoryPopup() {
-        ArticleTeachFragment f = start(ArticleTeachFragment.newInstance());
+        ArticleTeachFragment f = teach();
         assertEquals(View.VISIBLE, f.tabContainer.getVisibility());
         assertEquals(TabLayout.MODE_SCROLLABLE, f.tabLayout.getTabMode());
         assertEquals(6, f.viewPager.getAdapter().getCount());
@@ -65,10 +72,10 @@ public class ArticlesTest extends AppTestBase {
         assertEquals(4, f.tabLayout.getSelectedTabPosition());
     }
 
-    /** The feed page of the first category, scrolled to its last rows. */
-    private ArticleTeachCourseFourFragment lastRowsOf(ArticleTeachFragment teach) {
+    /** The feed page of the first category, scrolled to this row (-1: the last). */
+    private ArticleTeachCourseFourFragment feedAt(ArticleTeachFragment teach, int row) {
         ArticleTeachCourseFourFragment feed = (ArticleTeachCourseFourFragment) ((PracticePageAdapter) teach.viewPager.getAdapter()).getItem(0);
-        ((RecyclerView) feed.getView().findViewById(R.id.article_list)).scrollToPosition(feed.itemList.size() - 1);
+        ((RecyclerView) feed.getView().findViewById(R.id.article_list)).scrollToPosition(row < 0 ? feed.itemList.size() - 1 : row);
         idle();
         return feed;
     }
@@ -76,8 +83,7 @@ public class ArticlesTest extends AppTestBase {
     @Test
     public void articleFeedIsCachedAndLikedAndRefreshed() {
         login();
-        ArticleTeachFragment teach = start(ArticleTeachFragment.newInstance());
-        ArticleTeachCourseFourFragment feed = lastRowsOf(teach);
+        ArticleTeachCourseFourFragment feed = feedAt(teach(), -1);
         click(find("12"));
         assertNotNull(find("13"));
         click(find("13"));
@@ -91,19 +97,26 @@ public class ArticlesTest extends AppTestBase {
 
     @Test
     public void articleFeedOpensListsQuestionsAndDetail() {
-        ArticleTeachFragment teach = start(ArticleTeachFragment.newInstance());
+        ArticleTeachFragment teach = teach();
+        feedAt(teach, 2);
         click(find("精选文章"));
         PreferEverydayFourFragment prefer = activity.findFragment(PreferEverydayFourFragment.class);
         assertEquals(4, prefer.adapter.getData().size());
         assertEquals("第一次约会聊什么", prefer.adapter.getData().get(0).title);
         activity.onBackPressed();
         idle();
+        feedAt(teach, 3);
+        click(find("聊天案例"));
+        assertEquals("如何开启一段好的对话", activity.findFragment(PreferEverydayFourFragment.class).adapter.getData().get(0).title);
+        activity.onBackPressed();
+        idle();
+        feedAt(teach, 4);
         click(find("恋爱须知"));
         QuestionListFragment questions = activity.findFragment(QuestionListFragment.class);
         assertEquals(2, questions.tabLayout.getTabCount());
         activity.onBackPressed();
         idle();
-        lastRowsOf(teach);
+        feedAt(teach, -1);
         click(find("如何开启一段好的对话"));
         WebViewFourFragment web = activity.findFragment(WebViewFourFragment.class);
         assertEquals("内容详情", ((TextView) web.getView().findViewById(R.id.title_text)).getText().toString());
@@ -113,14 +126,18 @@ public class ArticlesTest extends AppTestBase {
     @Test
     public void questionsArePagedAndLiked() {
         login();
-        QuestionListFragment list = start(QuestionListFragment.newInstance("1", "恋爱须知"));
+        feedAt(teach(), 4);
+        click(find("恋爱须知"));
+        QuestionListFragment list = activity.findFragment(QuestionListFragment.class);
         assertEquals("热恋", list.tabLayout.getTabAt(1).getText().toString());
         QuestionClassifyListFourFragment page = (QuestionClassifyListFourFragment) list.fragmentList.get(0);
         assertEquals(10, page.adapter.getData().size());
-        new QuestionLoadMoreListener(page).onLoadMoreRequested();
+        RecyclerView rows = page.getView().findViewById(R.id.question_list);
+        rows.scrollToPosition(9);
         idle();
         assertEquals(11, page.adapter.getData().size());
-        RecyclerView rows = page.getView().findViewById(R.id.question_list);
+        rows.scrollToPosition(0);
+        idle();
         click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_like_image));
         MyQuestionBean first = page.adapter.getData().get(0);
         assertEquals(1, first.likeStatus);
@@ -129,25 +146,27 @@ public class ArticlesTest extends AppTestBase {
 
     @Test
     public void practiceShowsTabsAndLists() {
-        open("恋爱练习", PracticeFragment.class);
-        assertNotNull(find("邀约练习"));
+        PracticeFragment practice = open("恋爱练习", PracticeFragment.class);
         assertNotNull(find("用共同好友开场"));
+        click(find("邀约练习"));
+        assertEquals(1, practice.viewPager.getCurrentItem());
+        assertNotNull(find("周末邀约看电影"));
     }
 
     @Test
     public void loveArticlesComePageByPage() {
-        LoveValuableFiveFragment love = start(LoveValuableFiveFragment.newInstance());
+        click(find("恋爱宝典"));
+        LoveValuableFiveFragment love = activity.findFragment(LoveValuableFiveFragment.class);
         assertEquals(10, love.adapter.getData().size());
-        love.requestData(++love.page);
+        ((RecyclerView) love.getView().findViewById(R.id.love_list)).scrollToPosition(9);
         idle();
         assertEquals(12, love.adapter.getData().size());
     }
 
     @Test
     public void webPageShowsUrlMenuQrCodeConfessionAndSaveImage() {
-        WebViewFourFragment web = WebViewFourFragment.newInstance("", Constants.BASE_URL + "api/confession/detailPage2", "", 1);
-        web.setConfessionPage(true);
-        start(web);
+        click(find("表白"));
+        WebViewFourFragment web = activity.findFragment(WebViewFourFragment.class);
         ShadowWebView shadowWeb = shadowOf(web.webView);
         assertEquals(Constants.BASE_URL + "api/confession/detailPage2", shadowWeb.getLastLoadedUrl());
 

@@ -15,10 +15,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.quarato.norvaren.fragment.ExhibitionFragment;
 import com.quarato.norvaren.fragment.FindFragment;
+import com.quarato.norvaren.fragment.HomeFragment;
 import com.quarato.norvaren.fragment.IndexFourFragment;
 import com.quarato.norvaren.fragment.LoginFragment;
 import com.quarato.norvaren.fragment.MainFragment;
+import com.quarato.norvaren.fragment.PayFourFragment;
 import com.quarato.norvaren.fragment.VerbalTrickFragment;
 import com.quarato.norvaren.fragment.VerbalTrickHomeFragment;
 import com.quarato.norvaren.fragment.VerbalTrickListFragment;
@@ -98,9 +101,16 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void homeListShowsItsAdapterRows() {
+        click(find("精选"));
+        RecyclerView rows = ((HomeFragment) top()).getView().findViewById(R.id.recycler_view);
+        assertEquals(2, rows.getChildCount());
+        assertNotNull(rows.getChildAt(0).findViewById(R.id.banner));
+    }
+
+    @Test
     public void homeLoadsCachedRowsAndOpensItsEntries() {
         IndexFourFragment index = (IndexFourFragment) main().fragments[0];
-        assertEquals(21, IndexFourFragment.wordNum);
         int categories = 0;
         int questions = 0;
         for (int i = 0; i < index.itemList.size(); i++) {
@@ -117,6 +127,8 @@ public class HomeTest extends AppTestBase {
         assertTrue(top() instanceof WallpaperFragment);
         top().getFragmentManager().popBackStackImmediate();
         RecyclerView rows = index.getView().findViewById(R.id.recycler_view);
+        scrollTo(rows, 4);
+        assertNotNull(find("当前话术库共有21条话术"));
         scrollTo(rows, 3);
         click(find("话术热搜榜"));
         assertTrue(top() instanceof VerbalTrickRankingFourList);
@@ -145,6 +157,9 @@ public class HomeTest extends AppTestBase {
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("白羊座 ♂ 狮子座 ♀</h3><p>配对指数 95"));
         }
+        activity.onBackPressed();
+        idle();
+        assertTrue(top() instanceof MainFragment);
     }
 
     @Test
@@ -154,8 +169,13 @@ public class HomeTest extends AppTestBase {
         assertEquals("1", IndexFourFragment.getSwitch(index));
         assertNotNull(index.member);
         assertEquals("输入激活码开通话术", dialogMessage());
+        login("13800000100", false);
+        AlertDialog activation = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(activation).getView()).setText("ABC123");
+        click(activation.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("激活码无效", ShadowToast.getTextOfLatestToast());
         login("13800000101", true);
-        IndexFourFragment.resetData(index);
+        index.loadData(); // what a pull runs
         idle();
         assertEquals("1", IndexFourFragment.getWords(index));
     }
@@ -167,23 +187,38 @@ public class HomeTest extends AppTestBase {
         assertEquals(5, home.itemList.size());
         click(find("开场白"));
         assertEquals("仅限会员观看", dialogMessage());
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE));
+        assertTrue(top() instanceof PayFourFragment);
+        top().getFragmentManager().popBackStackImmediate();
         click(find("搜索"));
         assertTrue(top() instanceof VerbalTrickSearchFourFragment);
+        top().getFragmentManager().popBackStackImmediate();
         login("13800000102", true);
-        VerbalTrickFragment tricks = start(VerbalTrickFragment.newInstance());
+        SpHelper.put(activity, Constants.KEY_VIP_COUNT_DOWN, "3天"); // no screen writes this key
+        click(find("我的"));
+        VerbalTrickFragment tricks = (VerbalTrickFragment) main().fragments[3];
         assertEquals(6, tricks.items.size());
+        scrollTo(tricks.getView().findViewById(R.id.recycler_view), 5);
         click(find("约电影"));
         assertTrue(top() instanceof VerbalTrickListFragment);
         assertNotNull(find("新上的电影评分很高，一起去看吗"));
+        top().getFragmentManager().popBackStackImmediate();
+        click(find("展览"));
+        assertTrue(top() instanceof ExhibitionFragment);
     }
 
     @Test
     public void listGatesLockedLinesAndHotSearchForAGuest() {
-        VerbalTrickListFragment list = start(VerbalTrickListFragment.newInstance(null, "8", "晚安"));
+        scrollTo(main().fragments[0].getView().findViewById(R.id.recycler_view), 6);
+        click(find("晚安"));
+        VerbalTrickListFragment list = (VerbalTrickListFragment) top();
         assertNotNull(find("晚安，好梦"));
+        RecyclerView rows = list.getView().findViewById(R.id.recycler_view);
+        scrollTo(rows, 3);
         click(find("复制"));
         assertEquals("仅限会员观看", dialogMessage());
         assertEquals(6, list.dataList.get(list.dataList.size() - 1).ViewType);
+        scrollTo(rows, 0);
         click(find("最热"));
         assertTrue(top() instanceof LoginFragment);
     }
@@ -191,12 +226,16 @@ public class HomeTest extends AppTestBase {
     @Test
     public void listSearchesTypedWordsPageByPageForAMember() {
         login("13800000103", true);
-        VerbalTrickListFragment list = start(VerbalTrickListFragment.newInstance("", null, ""));
+        click(find("话术"));
+        click(find("搜索"));
+        ((VerbalTrickSearchFourFragment) top()).searchInput.setText("你");
+        click(find("话术搜索"));
+        VerbalTrickListFragment list = (VerbalTrickListFragment) top();
         assertEquals(11, list.dataList.size());
         RecyclerView rows = list.getView().findViewById(R.id.recycler_view);
         scrollTo(rows, 10);
         scrollTo(rows, 10);
-        assertEquals(13, list.dataList.size());
+        assertEquals(12, list.dataList.size());
         scrollTo(rows, 0);
         EditText input = list.getView().findViewById(R.id.search_text);
         input.setText("");
@@ -212,7 +251,9 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void searchScreenGatesTabsShowsHelpRatingAndClosesBanner() {
-        VerbalTrickSearchFourFragment search = start(VerbalTrickSearchFourFragment.newInstance());
+        click(find("话术"));
+        click(find("搜索"));
+        VerbalTrickSearchFourFragment search = (VerbalTrickSearchFourFragment) top();
         search.searchInput.setText("你好");
         click(find("话术搜索"));
         assertTrue(top() instanceof LoginFragment);
@@ -238,12 +279,15 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void rankingOpensListsFromRowsAndTagsOnceRightsAllow() {
-        start(VerbalTrickRankingFourList.newInstance());
+        scrollTo(main().fragments[0].getView().findViewById(R.id.recycler_view), 3);
+        click(find("话术热搜榜"));
         assertTrue(find("聊天话术") != null);
         click(find("晚安"));
         assertEquals("仅限会员观看", dialogMessage());
+        top().getFragmentManager().popBackStackImmediate();
         login("13800000105", true);
-        VerbalTrickRankingFourList ranking = start(VerbalTrickRankingFourList.newInstance());
+        click(find("话术热搜榜"));
+        VerbalTrickRankingFourList ranking = (VerbalTrickRankingFourList) top();
         assertEquals("1", VerbalTrickRankingFourList.getPayStatus(ranking));
         click(find("晚安"));
         assertTrue(top() instanceof VerbalTrickListFragment);

@@ -10,13 +10,17 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.PopupWindow;
+import android.widget.VideoView;
 
 import com.quarato.norvaren.adapter.PracticePageAdapter;
 import com.quarato.norvaren.fragment.CouserListFragment;
 import com.quarato.norvaren.fragment.FMHomeFragment;
+import com.quarato.norvaren.fragment.FindFragment;
 import com.quarato.norvaren.fragment.FMListFragment;
+import com.quarato.norvaren.fragment.MainFragment;
 import com.quarato.norvaren.fragment.VideoCourseDetailFragment;
 import com.quarato.norvaren.fragment.VideoTeachCourseFragment;
 import com.quarato.norvaren.fragment.VideoTeachFragment;
@@ -26,11 +30,16 @@ import com.quarato.norvaren.video.PLVideoViewFourActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.List;
+
+import app.listeners.FMHomeRefreshListener;
 import app.listeners.FMListRefreshListener;
 import app.listeners.VideoCourseRefreshListener;
 import config.Constants;
@@ -46,13 +55,27 @@ public class MediaTest extends AppTestBase {
         }
     }
 
+    /** The last started page: in the activity, or over a tab of the main screen. */
     private Fragment top() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        Fragment top = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        List<Fragment> pages = top.getChildFragmentManager().getFragments();
+        return top.getChildFragmentManager().getBackStackEntryCount() > 0 ? pages.get(pages.size() - 1) : top;
     }
 
-    private <T> T page(VideoTeachFragment teach, int index) {
-        teach.viewPager.setCurrentItem(index);
-        idle();
+    /** 发现, then 课程. */
+    private FMHomeFragment fmHome() {
+        click(find("发现"));
+        click(find("课程"));
+        return (FMHomeFragment) ((FindFragment) activity.findFragment(MainFragment.class).fragments[2]).fragments[1];
+    }
+
+    /** The home bar's 视频教学, then the tab of this title. */
+    @SuppressWarnings("unchecked")
+    private <T> T videoTab(String title, int index) {
+        click(find("视频教学"));
+        VideoTeachFragment teach = activity.findFragment(VideoTeachFragment.class);
+        click(find(title));
+        assertEquals(index, teach.viewPager.getCurrentItem());
         return (T) ((PracticePageAdapter) teach.viewPager.getAdapter()).getItem(index);
     }
 
@@ -62,26 +85,36 @@ public class MediaTest extends AppTestBase {
 
     @Test
     public void fmHomeShowsItsSectionsPlaysInPlaceAndOpensMoreScreens() {
-        FMHomeFragment f = start(FMHomeFragment.newInstance());
-        FMHomeFragment.refresh(f);
+        FMHomeFragment f = fmHome();
+        new FMHomeRefreshListener(f).onRefresh();
         idle();
         assertEquals(3, f.items.size());
         assertEquals(2, f.items.get(0).bannerList.size());
         assertEquals(4, f.items.get(1).fmItemBeans.size());
         click(find("全部播放"));
         assertTrue(f.player.isPlaying());
-        click(find("搭讪的第一句话"));
-        assertEquals(PLVideoViewFourActivity.class.getName(), startedActivity().getComponent().getClassName());
         click(find("更多"));
         assertTrue(top() instanceof FMListFragment);
-        start(FMHomeFragment.newInstance());
+        activity.onBackPressed();
+        idle();
+        ViewGroup banner = f.getView().findViewById(R.id.banner);
+        click(((ViewGroup) banner.getChildAt(0)).getChildAt(0));
+        assertTrue(top() instanceof WebViewFourFragment);
+        activity.onBackPressed();
+        idle();
+        ((RecyclerView) f.getView().findViewById(R.id.fm_recycler)).scrollToPosition(2);
+        idle();
+        click(find("搭讪的第一句话"));
+        assertEquals(PLVideoViewFourActivity.class.getName(), startedActivity().getComponent().getClassName());
         click(find("视频教学"));
         assertTrue(top() instanceof VideoTeachFragment);
     }
 
     @Test
     public void fmListPagesRefreshesAndOpensThePlayer() {
-        FMListFragment f = start(FMListFragment.newInstance("推荐收听", 1, ""));
+        fmHome();
+        click(find("更多"));
+        FMListFragment f = (FMListFragment) top();
         assertEquals(Constants.PAGE_SIZE, f.dataList.size());
         new FMListRefreshListener(f).onRefresh();
         idle();
@@ -98,7 +131,10 @@ public class MediaTest extends AppTestBase {
 
     @Test
     public void playerShowsTheItemAndPausesAndResumes() {
-        MP3PlayFourFragment f = start(MP3PlayFourFragment.newInstance("fm2"));
+        fmHome();
+        click(find("更多"));
+        click(find("如何让她主动找你"));
+        MP3PlayFourFragment f = (MP3PlayFourFragment) top();
         assertEquals("如何让她主动找你", f.titleText.getText().toString());
         assertTrue(f.player.isPlaying());
         click(find("暂停"));
@@ -109,7 +145,8 @@ public class MediaTest extends AppTestBase {
 
     @Test
     public void videoTeachingHasCategoryTabsAndThePopupShowsThePickedTab() {
-        VideoTeachFragment f = start(VideoTeachFragment.newInstance());
+        click(find("视频教学"));
+        VideoTeachFragment f = activity.findFragment(VideoTeachFragment.class);
         assertEquals(5, f.tabLayout.getTabCount());
         click(find("全部分类"));
         PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
@@ -124,7 +161,7 @@ public class MediaTest extends AppTestBase {
     @Test
     public void courseFeedIsCachedLikedPreviewedAndRefreshed() {
         SpHelper.put(activity, Constants.TOKEN, server.store.login("13900000002").token);
-        VideoTeachCourseFragment feed = page(start(VideoTeachFragment.newInstance()), 0);
+        VideoTeachCourseFragment feed = videoTab("精选", 0);
         assertTrue(((String) SpHelper.get(activity, Constants.KEY_VIDEO_COURSE_CACHE, "")).contains("回复技巧一"));
         click(find("赞 12"));
         assertNotNull(find("已赞 13"));
@@ -141,23 +178,28 @@ public class MediaTest extends AppTestBase {
 
     @Test
     public void courseListPagesHasABannerAndOpensTheDetail() {
-        CouserListFragment list = page(start(VideoTeachFragment.newInstance()), 1);
+        CouserListFragment list = videoTab("课程", 1);
         assertEquals(Constants.PAGE_SIZE, list.courseList.size());
-        ((RecyclerView) list.getView().findViewById(R.id.course_recycler)).scrollToPosition(9);
+        RecyclerView rows = list.getView().findViewById(R.id.course_recycler);
+        rows.scrollToPosition(9);
         idle();
         assertEquals(11, list.courseList.size());
+        rows.scrollToPosition(0);
+        idle();
         ((android.support.v4.view.ViewPager) list.banner.getChildAt(0)).getChildAt(0).performClick();
         idle();
         assertTrue(top() instanceof WebViewFourFragment);
-        start(VideoTeachFragment.newInstance());
+        activity.onBackPressed();
+        idle();
         click(find("零基础恋爱课"));
         assertEquals("c1", ((VideoCourseDetailFragment) top()).id);
     }
 
     @Test
     public void courseDetailShowsTheIntroAndTakesOnlyFilledComments() {
-        VideoCourseDetailFragment f = start(VideoCourseDetailFragment.newInstance("课程", "c2"));
-        idle();
+        videoTab("课程", 1);
+        click(find("高情商聊天课"));
+        VideoCourseDetailFragment f = (VideoCourseDetailFragment) top();
         assertNotNull(find("高情商聊天课"));
         android.webkit.WebView web = activity.findViewById(R.id.intro_web);
         assertEquals(server.baseUrl() + "api/course/introduce?id=c2", shadowOf(web).getLastLoadedUrl());
@@ -173,9 +215,12 @@ public class MediaTest extends AppTestBase {
 
     @Test
     public void videosPlayAndMemberVideosAreGated() {
-        page(start(VideoTeachFragment.newInstance()), 2);
+        videoTab("搭讪", 2);
         click(find("搭讪的第一句话"));
-        assertEquals(server.baseUrl() + "media/video?id=v1", startedActivity().getStringExtra("url"));
+        PLVideoViewFourActivity player = Robolectric.buildActivity(PLVideoViewFourActivity.class, startedActivity()).setup().get();
+        VideoView video = (VideoView) ((ViewGroup) player.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(server.baseUrl() + "media/video?id=v1", shadowOf(video).getVideoURIString());
+        assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
         click(find("搭讪进阶：会员课"));
         assertEquals("仅限会员观看", ShadowToast.getTextOfLatestToast());
         assertEquals(null, startedActivity());

@@ -16,7 +16,6 @@ import com.quarato.norvaren.fragment.CoupleAvatarContentFourFragment;
 import com.quarato.norvaren.fragment.CoupleAvatarFourFragment;
 import com.quarato.norvaren.fragment.ExhibitionContentFragment;
 import com.quarato.norvaren.fragment.ExhibitionFragment;
-import com.quarato.norvaren.fragment.LifeExhibitionHomeFragment;
 import com.quarato.norvaren.fragment.WallpaperContentFragment;
 import com.quarato.norvaren.fragment.WallpaperFragment;
 
@@ -69,7 +68,8 @@ public class PicturesTest extends AppTestBase {
 
     @Test
     public void wallpapersPageThroughEachCategoryAndSaveOnLongPress() {
-        WallpaperFragment home = start(WallpaperFragment.newInstance());
+        click(find("壁纸"));
+        WallpaperFragment home = activity.findFragment(WallpaperFragment.class);
         assertEquals("风景", home.tabLayout.getTabAt(0).getText().toString());
         WallpaperContentFragment page = (WallpaperContentFragment) home.fragmentList.get(0);
         assertEquals(10, page.dataList.size());
@@ -88,7 +88,8 @@ public class PicturesTest extends AppTestBase {
 
     @Test
     public void exhibitionPictureAsksForStorageOnceThenDownloads() {
-        ExhibitionFragment list = start(ExhibitionFragment.newInstance(1));
+        click(find("展览"));
+        ExhibitionFragment list = activity.findFragment(ExhibitionFragment.class);
         list.recyclerView.scrollToPosition(9);
         settle();
         assertEquals(15, list.items.size());
@@ -115,7 +116,7 @@ public class PicturesTest extends AppTestBase {
 
     @Test
     public void lifeExhibitionShowsTheChosenCategoryAndSavesOnLongPress() {
-        start(LifeExhibitionHomeFragment.newInstance());
+        click(find("生活展"));
         assertNotNull(find("早餐"));
         click(find("旅行"));
         assertNotNull(find("海边"));

@@ -66,7 +66,7 @@ public class FMHomeFragment extends RainBowDelagate {
             public void onBannerClick(int position, BannerBean bean) {
                 // type 0 opens an article, type 1 plays a video
                 if (bean.type == 0) {
-                    start(WebViewFourFragment.newInstance(bean.value, Constants.ARTICLE_DETAIL_URL + bean.value, "文章详情", 2));
+                    _mActivity.start(WebViewFourFragment.newInstance(bean.value, Constants.ARTICLE_DETAIL_URL + bean.value, "文章详情", 2));
                 } else if (bean.type == 1) {
                     PLVideoViewFourActivity.start(_mActivity, bean.value, false);
                 }

@@ -52,7 +52,7 @@ public class VerbalTrickFragment extends RainBowDelagate implements VerbalTrickA
 
     @Override
     public Object getLayoutId() {
-        return R.layout.fragment_verbal_trick;
+        return R.layout.fragment_verbal_trick_bar;
     }
 
     @Override
@@ -61,8 +61,13 @@ public class VerbalTrickFragment extends RainBowDelagate implements VerbalTrickA
         recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = new VerbalTrickAdapter(_mActivity, items);
         adapter.setListener(this);
-        adapter.setOnItemChildClickListener(new VerbalTrickChildClickListener(this));
+        VerbalTrickChildClickListener childClickListener = new VerbalTrickChildClickListener(this);
+        adapter.setOnItemChildClickListener(childClickListener);
         recyclerView.setAdapter(adapter);
+        // The bar over the list goes to the same handler as the rows.
+        for (int id : new int[]{R.id.open_exhibition, R.id.open_activation}) {
+            rootView.findViewById(id).setOnClickListener(v -> childClickListener.onItemChildClick(adapter, v, 0));
+        }
     }
 
     @Override
