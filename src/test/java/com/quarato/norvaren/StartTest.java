@@ -16,6 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -41,7 +42,8 @@ public class StartTest extends AppTestBase {
                 out.println(text);
             }
         }
-        assertTrue(texts.size() > 3);
+        // the bottom bar of MainFragment
+        assertTrue(texts.containsAll(Arrays.asList("首页", "话术", "发现", "我的")));
     }
 
     private static void collect(View view, List<String> texts) {
