@@ -34,7 +34,7 @@ public class PicturesTest extends AppTestBase {
         ConstellationFragment home = open("星座", ConstellationFragment.class);
         settle();
         ConstellationContentFragment today = (ConstellationContentFragment) home.fragments.get(0);
-        assertTrue(today.generalText.getText().toString().contains("座今日："));
+        assertTrue(today.generalText.getText().toString().startsWith("金牛座今日："));
 
         click(find("双子座"));
         settle();

@@ -72,7 +72,8 @@ public class GalleryLayoutManager extends LinearLayoutManager {
     public void onLayoutCompleted(RecyclerView.State state) {
         super.onLayoutCompleted(state);
         transformItems();
-        if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+        // before the first centring the items are not where they will settle
+        if (centred && recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
             selectCentreItem();
         }
     }
@@ -109,6 +110,13 @@ public class GalleryLayoutManager extends LinearLayoutManager {
         // A visible item scrolls straight to the centre.
         int[] distance = snapHelper.calculateDistanceToFinalSnap(this, item);
         recyclerView.smoothScrollBy(distance[0], distance[1]);
+    }
+
+    /** Focus does not move the carousel; only scrolling and taps do. */
+    @Override
+    public boolean requestChildRectangleOnScreen(RecyclerView parent, View child, android.graphics.Rect rect,
+                                                 boolean immediate, boolean focusedChildVisible) {
+        return false;
     }
 
     private void selectCentreItem() {
