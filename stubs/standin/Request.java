@@ -13,12 +13,10 @@ import java.util.Map;
 
 /** One request to the stand-in server: query and form parameters, and the user of its token. */
 public class Request {
-    private final String method;
     private final Map<String, String> params = new HashMap<>();
     private final Store store;
 
     Request(HttpExchange exchange, Store store) throws IOException {
-        this.method = exchange.getRequestMethod();
         this.store = store;
         parse(exchange.getRequestURI().getRawQuery());
         InputStream in = exchange.getRequestBody();
@@ -41,10 +39,6 @@ public class Request {
         }
     }
 
-    public String method() {
-        return method;
-    }
-
     public String param(String name) {
         return params.get(name);
     }
@@ -60,9 +54,5 @@ public class Request {
     /** The account of the token parameter, or null when it is missing or unknown. */
     public Store.Account user() {
         return store.byToken(param("token"));
-    }
-
-    public Store store() {
-        return store;
     }
 }

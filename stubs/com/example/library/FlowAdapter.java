@@ -18,8 +18,4 @@ public abstract class FlowAdapter<T> {
     public int getCount() {
         return list == null ? 0 : list.size();
     }
-
-    public T getItem(int position) {
-        return list.get(position);
-    }
 }
