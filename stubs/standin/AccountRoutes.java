@@ -72,10 +72,14 @@ public class AccountRoutes {
             if (req.user() == null) return notLoggedIn();
             List<JsonObject> courses = new ArrayList<>();
             for (JsonElement e : DATA.getAsJsonArray("courses")) {
-                JsonObject course = e.getAsJsonObject().deepCopy();
-                if (course.get("type").getAsInt() == req.intParam("type", 1)) {
-                    course.addProperty("bannerUrl", s.baseUrl() + "picture?name=course-" + course.get("id").getAsString());
-                    courses.add(course);
+                if (e.getAsJsonObject().get("type").getAsInt() != req.intParam("type", 1)) continue;
+                // the user's course as the course catalogue holds it
+                for (JsonElement c : Store.data("media").getAsJsonArray("courses")) {
+                    JsonObject course = c.getAsJsonObject();
+                    if (course.get("id").equals(e.getAsJsonObject().get("id"))) {
+                        course.addProperty("bannerUrl", s.baseUrl() + "picture?name=course-" + course.get("id").getAsString());
+                        courses.add(course);
+                    }
                 }
             }
             return Store.page(courses, req.intParam("page", 1), req.intParam("pageSize", 10));

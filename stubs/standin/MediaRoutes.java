@@ -26,6 +26,10 @@ public class MediaRoutes {
             JsonArray videos = withUrls(data.getAsJsonArray("videos"), base);
             for (JsonElement video : videos) {
                 likes(video.getAsJsonObject(), req.user());
+                // a members-only video's link goes to members alone
+                if (video.getAsJsonObject().get("showVip").getAsInt() == 1 && (req.user() == null || req.user().vip != 1)) {
+                    video.getAsJsonObject().addProperty("videoLink", "");
+                }
             }
             home.add("videos", videos);
             return home;

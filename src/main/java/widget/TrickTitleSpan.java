@@ -21,6 +21,9 @@ public class TrickTitleSpan extends ReplacementSpan {
 
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
+        if (fm != null) {
+            paint.getFontMetricsInt(fm);
+        }
         return (int) (paint.measureText(title) + paint.getTextSize());
     }
 

@@ -14,6 +14,7 @@ import com.quarato.norvaren.fragment.LifeExhibitionHomeFragment;
 import com.quarato.norvaren.fragment.LoginFragment;
 import com.quarato.norvaren.fragment.LoveValuableFiveFragment;
 import com.quarato.norvaren.fragment.VerbalTrickRankingFourList;
+import com.quarato.norvaren.fragment.VerbalTrickSearchFourFragment;
 import com.quarato.norvaren.fragment.VideoTeachFragment;
 import com.quarato.norvaren.fragment.WallpaperFragment;
 import com.quarato.norvaren.fragment.WebViewFourFragment;
@@ -106,6 +107,9 @@ public class IndexItemClickListener implements BaseQuickAdapter.OnItemChildClick
                 AppUtils.playVideo(IndexFourFragment.getContextForVideo(fragment), bean.videoLink, bean.showVip, false);
                 break;
             }
+            case R.id.search_entry:
+                IndexFourFragment.getActivityForSearch(fragment).start(VerbalTrickSearchFourFragment.newInstance());
+                break;
             case R.id.ranking_entry:
                 IndexFourFragment.getActivityForRanking(fragment).start(VerbalTrickRankingFourList.newInstance());
                 break;

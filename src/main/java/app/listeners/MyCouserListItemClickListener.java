@@ -17,7 +17,7 @@ public class MyCouserListItemClickListener implements BaseQuickAdapter.OnItemCli
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // The clicked view carries the image URL as its plain tag and the title under
+        // The clicked view carries the course id as its plain tag and the title under
         // id_bean_title_parent; both must be Strings.
         String imgUrl = (String) view.getTag();
         String title = (String) view.getTag(R.id.id_bean_title_parent);

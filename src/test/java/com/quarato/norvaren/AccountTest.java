@@ -2,6 +2,7 @@ package com.quarato.norvaren;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -121,8 +122,10 @@ public class AccountTest extends AppTestBase {
         login();
         MyCouserListFragment f = openFromMyPage("我的课程", MyCouserListFragment.class);
         assertEquals(3, f.adapter.getData().size());
-        click(find("从陌生到约会的聊天课"));
+        click(find("零基础恋爱课"));
         assertTrue(activity.findFragment(VideoCourseDetailFragment.class).isVisible());
+        assertEquals("c1", activity.findFragment(VideoCourseDetailFragment.class).id);
+        assertNotNull(find("3200人学过")); // the detail of that course
     }
 
     @Test

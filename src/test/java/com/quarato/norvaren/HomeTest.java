@@ -123,12 +123,16 @@ public class HomeTest extends AppTestBase {
         index.loadData();
         idle();
         assertEquals(categories + questions + 6, index.itemList.size());
+        click(index.getView().findViewById(R.id.search_entry));
+        assertTrue(top() instanceof VerbalTrickSearchFourFragment);
+        top().getFragmentManager().popBackStackImmediate();
         click(find("壁纸"));
         assertTrue(top() instanceof WallpaperFragment);
         top().getFragmentManager().popBackStackImmediate();
         RecyclerView rows = index.getView().findViewById(R.id.recycler_view);
         scrollTo(rows, 4);
         assertNotNull(find("当前话术库共有21条话术"));
+        assertTrue(((TextView) rows.findViewHolderForAdapterPosition(4).itemView.findViewById(2131231262)).getLayout().getHeight() > 0); // the category's title
         scrollTo(rows, 3);
         click(find("话术热搜榜"));
         assertTrue(top() instanceof VerbalTrickRankingFourList);
@@ -198,7 +202,7 @@ public class HomeTest extends AppTestBase {
         click(find("我的"));
         VerbalTrickFragment tricks = (VerbalTrickFragment) main().fragments[3];
         assertEquals(6, tricks.items.size());
-        scrollTo(tricks.getView().findViewById(R.id.recycler_view), 5);
+        scrollTo(tricks.getView().findViewById(R.id.recycler_view), 4);
         click(find("约电影"));
         assertTrue(top() instanceof VerbalTrickListFragment);
         assertNotNull(find("新上的电影评分很高，一起去看吗"));

@@ -93,6 +93,9 @@ public class MediaTest extends AppTestBase {
         assertEquals(4, f.items.get(1).fmItemBeans.size());
         click(find("全部播放"));
         assertTrue(f.player.isPlaying());
+        shadowOf(f.player).invokeCompletionListener();
+        idle();
+        assertEquals(DataSource.toDataSource(server.baseUrl() + "media/audio?id=fm2"), shadowOf(f.player).getDataSource());
         click(find("更多"));
         assertTrue(top() instanceof FMListFragment);
         activity.onBackPressed();
@@ -106,6 +109,9 @@ public class MediaTest extends AppTestBase {
         idle();
         click(find("搭讪的第一句话"));
         assertEquals(PLVideoViewFourActivity.class.getName(), startedActivity().getComponent().getClassName());
+        click(find("搭讪进阶：会员课"));
+        assertEquals("该视频仅限会员观看！", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, startedActivity());
         click(find("视频教学"));
         assertTrue(top() instanceof VideoTeachFragment);
     }

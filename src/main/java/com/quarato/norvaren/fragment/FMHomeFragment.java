@@ -96,11 +96,15 @@ public class FMHomeFragment extends RainBowDelagate {
         }
     }
 
-    /** Plays the item of this id in place, or the first of the list when no id is given. */
-    public static void play(final FMHomeFragment fragment, List<FMItemBean> fmList, String id, int position) {
+    /**
+     * Plays the item of this id in place, or the first of the list when no id is given; when it
+     * ends, the next item of the list plays.
+     */
+    public static void play(final FMHomeFragment fragment, final List<FMItemBean> fmList, String id, int position) {
         if (id == null && fmList != null && !fmList.isEmpty()) {
             id = fmList.get(0).id;
         }
+        final String playing = id;
         HttpClient.builder().url("api/fm/detail").params("id", id)
                 .success(new ResponseCallback() {
                     @Override
@@ -117,6 +121,18 @@ public class FMHomeFragment extends RainBowDelagate {
                                 @Override
                                 public void onPrepared(MediaPlayer mp) {
                                     mp.start();
+                                }
+                            });
+                            fragment.player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                @Override
+                                public void onCompletion(MediaPlayer mp) {
+                                    for (int i = 0; fmList != null && i < fmList.size() - 1; i++) {
+                                        if (fmList.get(i).id.equals(playing)) {
+                                            preparePlay(fragment);
+                                            play(fragment, fmList, fmList.get(i + 1).id, i + 1);
+                                            return;
+                                        }
+                                    }
                                 }
                             });
                             fragment.player.prepareAsync();

@@ -260,6 +260,10 @@ public class IndexFourFragment extends RainBowDelagate implements VerbalTrickAda
         return fragment._mActivity;
     }
 
+    public static SupportActivity getActivityForSearch(IndexFourFragment fragment) {
+        return fragment._mActivity;
+    }
+
     public static void setWords(IndexFourFragment fragment, String words) {
         fragment.words = words;
     }

@@ -29,7 +29,7 @@ import util.SpHelper;
 
 /**
  * "我的课程": the user's courses of one list type (1 video, 2 audio), a page of
- * Constants.PAGE_SIZE at a time. Each row carries its picture and title for the detail screen.
+ * Constants.PAGE_SIZE at a time. Each row carries its course id and title for the detail screen.
  */
 public class MyCouserListFragment extends RainBowDelagate {
 
@@ -64,7 +64,7 @@ public class MyCouserListFragment extends RainBowDelagate {
             @Override
             public void convert(BaseViewHolder helper, CousersListBean item) {
                 super.convert(helper, item);
-                helper.itemView.setTag(item.bannerUrl);
+                helper.itemView.setTag(item.id);
                 helper.itemView.setTag(R.id.id_bean_title_parent, item.title);
             }
         };
