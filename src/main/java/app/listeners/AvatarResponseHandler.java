@@ -17,7 +17,8 @@ public class AvatarResponseHandler implements ResponseCallback {
     }
 
     /**
-     * Appends the parsed avatars to the fragment's existing list and then redraws the grid.
+     * On code 200, appends the parsed avatars to the fragment's existing list and then redraws the
+     * grid.
      */
     @Override
     public void onSuccess(String result) {
@@ -26,7 +27,9 @@ public class AvatarResponseHandler implements ResponseCallback {
         AvatarBean avatarBean = jsonParser.parse(result, AvatarBean.class);
 
         // Items are added, not replaced, so repeated successful calls accumulate entries.
-        CoupleAvatarContentFourFragment.getAvatars(fragment).addAll(avatarBean.data);
-        CoupleAvatarContentFourFragment.getAvatarAdapter(fragment).notifyDataSetChanged();
+        if (avatarBean != null && avatarBean.code == 200) {
+            CoupleAvatarContentFourFragment.getAvatars(fragment).addAll(avatarBean.data);
+            CoupleAvatarContentFourFragment.getAvatarAdapter(fragment).notifyDataSetChanged();
+        }
     }
 }

@@ -30,9 +30,8 @@ public class AvatarTabResponseHandler implements ResponseCallback {
                 // On success the menu and content containers are filled.
                 CoupleAvatarMenuFourFragment menuFragment = CoupleAvatarMenuFourFragment.newInstance(classifyBean);
                 fragment.loadRootFragment(R.id.fl_tab_menu, menuFragment);
-                // The content pane opens on the first category's id, so data must contain at least
-                // one entry.
-                fragment.loadRootFragment(R.id.fl_container, CoupleAvatarContentFourFragment.newInstance(classifyBean.data.get(0).id), false, false);
+                // The content pane opens on the first category's id; an empty list opens none.
+                if (!classifyBean.data.isEmpty()) fragment.loadRootFragment(R.id.fl_container, CoupleAvatarContentFourFragment.newInstance(classifyBean.data.get(0).id), false, false);
             } else {
                 ToastUtils.show(CoupleAvatarFourFragment.getSupportActivity(fragment), classifyBean.message);
             }

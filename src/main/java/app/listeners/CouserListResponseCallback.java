@@ -65,8 +65,12 @@ public class CouserListResponseCallback implements ResponseCallback {
 
 
         } else {
-            ToastUtils.show(CouserListFragment.getToastContext(fragment), bean.message);
+            if (bean != null) {
+                ToastUtils.show(CouserListFragment.getToastContext(fragment), bean.message);
+            }
             CouserListFragment.getAdapter(fragment).loadMoreFail();
+            // A failed load-more steps the page back, so the retry asks for the same page.
+            if (position > 1) CouserListFragment.setPage(fragment, position - 1);
         }
     }
 }

@@ -21,14 +21,14 @@ public class FMListCallback implements ResponseCallback {
     @Override
     public void onSuccess(String response) {
         FMListBean fmListBean = new JsonParser<FMListBean>().parse(response, FMListBean.class);
-        if (fmListBean.data != null && fmListBean.data.size() > 0) {
+        if (fmListBean != null && fmListBean.data != null && fmListBean.data.size() > 0) {
             // Applies the list only if the row still shows the same type id, so a late reply for a
             // replaced type is dropped.
             if (((FMHomeItemBean) FMHomeFragment.items(fragment).get(position)).fmTypesBean.id.equals(typeId)) {
                 ((FMHomeItemBean) FMHomeFragment.items(fragment).get(position)).fmTypesBean.fms = fmListBean.data;
             }
         } else {
-            // A missing or empty list sets empty state 1 instead.
+            // An unparsable reply or a missing or empty list sets empty state 1 instead.
             FMHomeFragment.setEmptyState(fragment, 1);
         }
         // The row is redrawn in both cases.

@@ -51,7 +51,7 @@ public class IndexDataResponseHandler implements ResponseCallback {
                 // 购买成功提示信息
                 SpHelper.put(IndexFourFragment.getParentActivity(fragment), Constants.PAY_SUCCESS_MESSAGE, IndexFourFragment.getHomePageBean(fragment).data.paySuccessMessage);
                 // Rows are appended to the existing item list in a fixed order: 2, 1, 13, 4, then
-                // one type-3 row per category. With 3 categories that is 7 rows.
+                // one type-3 row per category of wordInfo, if present; 3 categories make 7 rows.
                 VerbalTrickItemBean itemBean = new VerbalTrickItemBean();
                 itemBean.ViewType = 2;
                 IndexFourFragment.getItemList(fragment).add(itemBean);
@@ -81,7 +81,7 @@ public class IndexDataResponseHandler implements ResponseCallback {
                 verbalTrickRankingItemBean.ViewType = 4;
                 IndexFourFragment.getItemList(fragment).add(verbalTrickRankingItemBean);
                 // 添加话术分类数据项
-                for (int i = 0; i < IndexFourFragment.getHomePageBean(fragment).data.wordInfo.categorys.size(); i++) {
+                for (int i = 0; IndexFourFragment.getHomePageBean(fragment).data.wordInfo != null && i < IndexFourFragment.getHomePageBean(fragment).data.wordInfo.categorys.size(); i++) {
                     VerbalTrickItemBean verbalTrickItemBean = new VerbalTrickItemBean();
                     verbalTrickItemBean.ViewType = 3;
                     verbalTrickItemBean.verbalTrickCategorys = IndexFourFragment.getHomePageBean(fragment).data.wordInfo.categorys.get(i);

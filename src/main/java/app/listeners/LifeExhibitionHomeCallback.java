@@ -34,14 +34,15 @@ public class LifeExhibitionHomeCallback implements ResponseCallback {
             fragment.loadRootFragment(R.id.menu_fl, menuFragment);
 
             //创建内容Fragment
-            LifeExhibitionContentFragment contentFragment = LifeExhibitionContentFragment
-                    .newInstance(bean.data.get(0).id);
-            // The content pane opens on the first category's id, so the data list needs at least
-            // one entry.
-            fragment.loadRootFragment(R.id.content_fl, contentFragment, false, false);
+            // The content pane opens on the first category's id; an empty list opens none.
+            if (!bean.data.isEmpty()) {
+                LifeExhibitionContentFragment contentFragment = LifeExhibitionContentFragment
+                        .newInstance(bean.data.get(0).id);
+                fragment.loadRootFragment(R.id.content_fl, contentFragment, false, false);
+            }
 
 
-        } else {
+        } else if (bean != null) {
             ToastUtils.show(LifeExhibitionHomeFragment.getToastContext(fragment), bean.message);
         }
     }

@@ -61,7 +61,7 @@ public class LoginSuccessCallback implements ResponseCallback {
 
             // Leaves the login screen only after storage and the UI updates are done.
             fragment.pop();
-        } else {
+        } else if (bean != null) {
             ToastUtils.show(LoginFragment.getLoginFailContext(fragment), bean.message);
         }
     }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -26,9 +27,11 @@ public class MarketRedirectCallback implements ConfirmDialog.ConfirmDialogListen
         Uri uri = Uri.parse("market://details?id=" + fragment.getActivity().getPackageName());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // If no app handles market links, startActivity throws and the prompted flag below is not
-        // stored.
-        fragment.startActivity(intent);
+        try {
+            fragment.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app handles market links; the prompted flag below is stored all the same.
+        }
 
         //记录账号已被提示
         SpHelper.put(fragment.getActivity(), Constants.KEY_MARKET_PROMPTED, true);

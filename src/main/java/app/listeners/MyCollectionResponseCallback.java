@@ -51,7 +51,9 @@ public class MyCollectionResponseCallback implements ResponseCallback {
             }
         } else {
             // 展示错误提示
-            ToastUtils.show(MyCollectionFragment.contextOf(fragment), perferEverydayBean.message);
+            if (perferEverydayBean != null) {
+                ToastUtils.show(MyCollectionFragment.contextOf(fragment), perferEverydayBean.message);
+            }
             MyCollectionFragment.adapterOf(fragment).loadMoreFail();
         }
     }

@@ -31,7 +31,7 @@ public class MyCouserListResponseCallback implements ResponseCallback {
         if (MyCouserListFragment.refreshLayoutOf(this.fragment) != null) {
             MyCouserListFragment.refreshLayoutOf(this.fragment).setRefreshing(false);
         }
-        if (customBean != null & customBean.code == 200) {
+        if (customBean != null && customBean.code == 200) {
             MyCouserListFragment.dataListOf(this.fragment).addAll(customBean.data);
             if (pageIndex == 1) {
                 // Page 1 hands the shared list to the adapter; later pages were appended to that
@@ -51,7 +51,9 @@ public class MyCouserListResponseCallback implements ResponseCallback {
             }
         } else {
             // 展示错误提示
-            ToastUtils.show(MyCouserListFragment.contextOf(this.fragment), customBean.message);
+            if (customBean != null) {
+                ToastUtils.show(MyCouserListFragment.contextOf(this.fragment), customBean.message);
+            }
             MyCouserListFragment.adapterOf(this.fragment).loadMoreFail();
         }
     }

@@ -41,7 +41,7 @@ public class QuestionLikeCallback implements ResponseCallback {
             QuestionClassifyListFourFragment.getAdapter(fragment)
                     .notifyItemChanged(position);
 
-        }else {
+        }else if (bean != null) {
             ToastUtils.show(QuestionClassifyListFourFragment.getLikeToastContext(fragment),bean.message);
         }
     }

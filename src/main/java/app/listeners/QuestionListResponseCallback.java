@@ -60,7 +60,9 @@ public class QuestionListResponseCallback implements ResponseCallback {
             }
 
         } else {
-            ToastUtils.show(QuestionClassifyListFourFragment.getListToastContext(fragment),bean.message);
+            if (bean != null) {
+                ToastUtils.show(QuestionClassifyListFourFragment.getListToastContext(fragment),bean.message);
+            }
             QuestionClassifyListFourFragment.getAdapter(fragment).loadMoreFail();
         }
     }

@@ -20,10 +20,10 @@ public class VerbalTrickActivateCallback implements ResponseCallback {
         JsonParser<BaseBean> parser = new JsonParser<>();
         BaseBean baseBean = parser.parse(response, BaseBean.class);
         // Only code 200 counts as activated. Any other code shows the server's message through the
-        // error context.
+        // error context; a null parse shows nothing.
         if (baseBean != null && baseBean.code == 200) {
             ToastUtils.show(VerbalTrickFragment.successContextOf(fragment), "激活成功");
-        } else {
+        } else if (baseBean != null) {
             ToastUtils.show(VerbalTrickFragment.errorContextOf(fragment), baseBean.message);
         }
     }

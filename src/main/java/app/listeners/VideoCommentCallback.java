@@ -28,7 +28,7 @@ public class VideoCommentCallback implements ResponseCallback {
 
             ToastUtils.show(VideoCourseDetailFragment.getCommentToastContext(fragment),
                     "评价成功,后台人员审核后显示");
-        }else {
+        }else if (bean != null) {
             ToastUtils.show(VideoCourseDetailFragment.getCommentErrorContext(fragment),bean.message);
         }
     }

@@ -8,8 +8,8 @@ import json.JsonParser;
 import toast.ToastUtils;
 
 /**
- * On code 200 the parsed course detail goes to the fragment; any other code shows the server
- * message as a toast.
+ * On code 200 the parsed course detail goes to the fragment; any other parsed code shows the
+ * server message as a toast.
  */
 public class VideoDetailResponseCallback implements ResponseCallback {
 
@@ -27,7 +27,7 @@ public class VideoDetailResponseCallback implements ResponseCallback {
         if (bean != null && bean.code == 200) {
             VideoCourseDetailFragment.showDetail(fragment,bean);
 
-        }else {
+        }else if (bean != null) {
             ToastUtils.show(VideoCourseDetailFragment.getDetailToastContext(fragment),bean.message);
         }
     }

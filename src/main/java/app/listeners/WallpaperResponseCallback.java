@@ -23,7 +23,7 @@ public class WallpaperResponseCallback implements ResponseCallback {
         if (bean != null && bean.code == 200) {
             WallpaperContentFragment.dataListOf(fragment).addAll(bean.data);
             // The page is read from the fragment when the reply arrives, not when the request was
-            // made. Only page 1 stops the refresh spinner.
+            // made. Only page 1 stops the refresh spinner, on success and on failure.
             if (WallpaperContentFragment.pageOf(fragment) == 1) {
                 WallpaperContentFragment.adapterOf(fragment).setNewData(WallpaperContentFragment.dataListOf(fragment));
                 WallpaperContentFragment.refreshLayoutOf(fragment).setRefreshing(false);
@@ -40,8 +40,13 @@ public class WallpaperResponseCallback implements ResponseCallback {
                 }
             }
         } else {
-            ToastUtils.show(WallpaperContentFragment.contextOf(fragment), bean.message);
+            if (bean != null) {
+                ToastUtils.show(WallpaperContentFragment.contextOf(fragment), bean.message);
+            }
             WallpaperContentFragment.adapterOf(fragment).loadMoreFail();
+            if (WallpaperContentFragment.pageOf(fragment) == 1) {
+                WallpaperContentFragment.refreshLayoutOf(fragment).setRefreshing(false);
+            }
         }
     }
 }

@@ -23,6 +23,7 @@ public class WebViewDetailResponseHandler implements ResponseCallback {
     @Override
     public void onSuccess(String s) {
         DataStringBean bean = new JsonParser<DataStringBean>().parse(s, DataStringBean.class);
+        if (bean == null) return;
         ToastUtils.show(fragment.getActivity(), "");
         WebViewFourFragment.setUrl(fragment, Constants.BASE_URL + "api/confession/detailPage2?headSculpture=" + bean.data);
         // Load the page

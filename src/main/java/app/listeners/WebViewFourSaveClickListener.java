@@ -28,15 +28,16 @@ public class WebViewFourSaveClickListener implements View.OnClickListener {
 
         // Only a vip value of exactly 1 may save.
         if (vip == 1) {
+            boolean saved = false;
             if (null == WebViewFourFragment.getImageBitmap(fragment)) {
                 AppUtils.log(Constants.IMAGE_EMPTY_MSG);
             } else {
                 // The file is named by the current time in milliseconds, so repeated saves create
                 // separate files.
-                ImageSaver.saveBitmap(Environment.getExternalStorageDirectory() + "/NorvaRenHelpImage/" + System.currentTimeMillis() + ".jpg", WebViewFourFragment.getImageBitmap(fragment));
+                saved = ImageSaver.saveBitmap(Environment.getExternalStorageDirectory() + "/NorvaRenHelpImage/" + System.currentTimeMillis() + ".jpg", WebViewFourFragment.getImageBitmap(fragment));
             }
 
-            ToastUtils.show(WebViewFourFragment.getSavedToastContext(fragment), "保存成功");
+            ToastUtils.show(WebViewFourFragment.getSavedToastContext(fragment), saved ? "保存成功" : "保存失败");
         } else {
             ToastUtils.show(WebViewFourFragment.getVipToastContext(fragment), "仅VIP可保存");
         }

@@ -26,6 +26,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.listeners.ActivationCodeResponseCallback;
+import app.listeners.LoginSuccessCallback;
+import app.listeners.MyCollectionResponseCallback;
+import app.listeners.MyCouserListResponseCallback;
 import config.Constants;
 import standin.Store;
 import util.SpHelper;
@@ -85,6 +89,7 @@ public class AccountTest extends AppTestBase {
         click(find("登录"));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertEquals("", token());
+        new LoginSuccessCallback(f).onSuccess(""); // an empty body
         assertTrue(f.isAdded());
     }
 
@@ -112,6 +117,7 @@ public class AccountTest extends AppTestBase {
         JsonObject article = Store.data("articles").getAsJsonArray("articles").get(0).getAsJsonObject();
         login().likes.add("article:" + article.get("id").getAsString());
         MyCollectionFragment f = openFromMyPage("我的收藏", MyCollectionFragment.class);
+        new MyCollectionResponseCallback(f, 2).onSuccess("");
         assertEquals(1, f.adapter.getData().size());
         click(find(article.get("title").getAsString()));
         assertTrue(activity.findFragment(WebViewFourFragment.class).isVisible());
@@ -121,6 +127,7 @@ public class AccountTest extends AppTestBase {
     public void myCoursesListTheUsersCourses() {
         login();
         MyCouserListFragment f = openFromMyPage("我的课程", MyCouserListFragment.class);
+        new MyCouserListResponseCallback(f, 2).onSuccess("");
         assertEquals(3, f.adapter.getData().size());
         click(find("零基础恋爱课"));
         assertTrue(activity.findFragment(VideoCourseDetailFragment.class).isVisible());
@@ -137,6 +144,7 @@ public class AccountTest extends AppTestBase {
         f.codeInput.setText("ABCD-1234");
         click(find("立即激活"));
         assertEquals("激活码无效", ShadowToast.getTextOfLatestToast());
+        new ActivationCodeResponseCallback(f).onSuccess("");
         assertTrue(f.isVisible());
     }
 

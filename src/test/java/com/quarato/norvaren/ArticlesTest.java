@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.quarato.norvaren.adapter.MyPagerAdapter;
 import com.quarato.norvaren.adapter.PracticePageAdapter;
 import com.quarato.norvaren.fragment.ArticleTeachCourseFourFragment;
 import com.quarato.norvaren.fragment.ArticleTeachFragment;
@@ -40,6 +41,10 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.ByteArrayInputStream;
 
 import app.listeners.ArticleTeachCourseFourRefreshListener;
+import app.listeners.QuestionLikeCallback;
+import app.listeners.QuestionListResponseCallback;
+import app.listeners.WebViewDetailResponseHandler;
+import app.listeners.WebViewFourSaveClickListener;
 import config.Constants;
 import util.SpHelper;
 
@@ -136,6 +141,8 @@ public class ArticlesTest extends AppTestBase {
         rows.scrollToPosition(9);
         idle();
         assertEquals(11, page.adapter.getData().size());
+        new QuestionListResponseCallback(page, 3).onSuccess("");
+        new QuestionLikeCallback(page, 0).onSuccess("");
         rows.scrollToPosition(0);
         idle();
         click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_like_image));
@@ -151,6 +158,8 @@ public class ArticlesTest extends AppTestBase {
         click(find("邀约练习"));
         assertEquals(1, practice.viewPager.getCurrentItem());
         assertNotNull(find("周末邀约看电影"));
+        ((MyPagerAdapter) practice.viewPager.getAdapter()).removePage(1);
+        assertEquals(1, practice.viewPager.getChildCount());
     }
 
     @Test
@@ -186,11 +195,16 @@ public class ArticlesTest extends AppTestBase {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(head));
         idle();
         assertTrue(shadowWeb.getLastLoadedUrl().contains("detailPage2?headSculpture="));
+        new WebViewDetailResponseHandler(web).onSuccess("");
 
         shadowWeb.setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, Constants.BASE_URL + "api/article/picture?id=1"));
         shadowWeb.getOnLongClickListener().onLongClick(web.webView);
         idle();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.web_dialog_save));
         assertEquals("仅VIP可保存", ShadowToast.getTextOfLatestToast());
+        SpHelper.put(activity, Constants.USER_VIP, 1);
+        web.imageBitmap = null;
+        new WebViewFourSaveClickListener(web).onClick(null);
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -38,6 +38,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
 
+import app.listeners.IndexDataResponseHandler;
+import app.listeners.VerbalTrickActivateCallback;
 import config.Constants;
 import standin.Store;
 import util.SpHelper;
@@ -141,6 +143,9 @@ public class HomeTest extends AppTestBase {
         click(find("约会"));
         assertTrue(top() instanceof VerbalTrickListFragment);
         assertNotNull(find("你小时候最想做什么"));
+        int size = index.itemList.size();
+        new IndexDataResponseHandler(index).onSuccess("{\"code\":200,\"data\":{}}"); // no word info
+        assertEquals(size + 5, index.itemList.size()); // 2, 1, 13, 4 and the zodiac row
     }
 
     @Test
@@ -202,6 +207,7 @@ public class HomeTest extends AppTestBase {
         click(find("我的"));
         VerbalTrickFragment tricks = (VerbalTrickFragment) main().fragments[3];
         assertEquals(6, tricks.items.size());
+        new VerbalTrickActivateCallback(tricks).onSuccess("");
         scrollTo(tricks.getView().findViewById(R.id.recycler_view), 4);
         click(find("约电影"));
         assertTrue(top() instanceof VerbalTrickListFragment);
@@ -218,6 +224,12 @@ public class HomeTest extends AppTestBase {
         VerbalTrickListFragment list = (VerbalTrickListFragment) top();
         assertNotNull(find("晚安，好梦"));
         RecyclerView rows = list.getView().findViewById(R.id.recycler_view);
+        com.chad.library.adapter.base.BaseViewHolder group = (com.chad.library.adapter.base.BaseViewHolder) rows.findViewHolderForAdapterPosition(1);
+        list.dataList.get(1).verbalTrickListPageBean.title = ""; // an untitled group, then a titled one in the same row
+        list.adapter.onBindViewHolder(group, 1);
+        list.dataList.get(1).verbalTrickListPageBean.title = "晚安";
+        list.adapter.onBindViewHolder(group, 1);
+        assertEquals(View.VISIBLE, group.getView(2131231262).getVisibility());
         scrollTo(rows, 3);
         click(find("复制"));
         assertEquals("仅限会员观看", dialogMessage());
@@ -273,6 +285,11 @@ public class HomeTest extends AppTestBase {
         assertEquals("五星好评后，开启此功能！", dialogMessage());
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE));
         assertTrue(shadowOf(activity).getNextStartedActivity().getData().toString().startsWith("market://details"));
+        SpHelper.put(activity, Constants.RATED, false);
+        shadowOf(activity.getApplication()).checkActivities(true); // no store app
+        click(find("话术搜索"));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE));
+        assertTrue((boolean) SpHelper.get(activity, Constants.RATED, false));
         click(find("帮助"));
         assertTrue(top() instanceof WebViewFourFragment);
         top().getFragmentManager().popBackStackImmediate();
@@ -293,6 +310,9 @@ public class HomeTest extends AppTestBase {
         click(find("话术热搜榜"));
         VerbalTrickRankingFourList ranking = (VerbalTrickRankingFourList) top();
         assertEquals("1", VerbalTrickRankingFourList.getPayStatus(ranking));
+        scrollTo(ranking.rankingList, 5);
+        assertNotNull(((android.widget.ImageView) ranking.rankingList.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.item_hot)).getDrawable());
+        assertEquals(null, ((android.widget.ImageView) ranking.rankingList.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.item_hot)).getDrawable());
         click(find("晚安"));
         assertTrue(top() instanceof VerbalTrickListFragment);
         assertNotNull(find("晚安，好梦"));

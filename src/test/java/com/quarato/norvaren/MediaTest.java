@@ -39,9 +39,14 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.List;
 
+import app.listeners.CouserListResponseCallback;
 import app.listeners.FMHomeRefreshListener;
+import app.listeners.FMListCallback;
 import app.listeners.FMListRefreshListener;
+import app.listeners.FMListResponseCallback;
+import app.listeners.VideoCommentCallback;
 import app.listeners.VideoCourseRefreshListener;
+import app.listeners.VideoDetailResponseCallback;
 import config.Constants;
 import util.SpHelper;
 
@@ -107,6 +112,8 @@ public class MediaTest extends AppTestBase {
         idle();
         ((RecyclerView) f.getView().findViewById(R.id.fm_recycler)).scrollToPosition(2);
         idle();
+        assertEquals(1, ((RecyclerView) f.getView().findViewById(R.id.home_smartlearn_list)).getItemDecorationCount());
+        new FMListCallback(f, 1, "t1").onSuccess("");
         click(find("搭讪的第一句话"));
         assertEquals(PLVideoViewFourActivity.class.getName(), startedActivity().getComponent().getClassName());
         click(find("搭讪进阶：会员课"));
@@ -125,6 +132,7 @@ public class MediaTest extends AppTestBase {
         new FMListRefreshListener(f).onRefresh();
         idle();
         assertEquals(Constants.PAGE_SIZE, f.dataList.size());
+        new FMListResponseCallback(f, 2).onSuccess("");
         RecyclerView list = f.getView().findViewById(R.id.fm_recycler);
         list.scrollToPosition(9);
         idle();
@@ -190,6 +198,7 @@ public class MediaTest extends AppTestBase {
         rows.scrollToPosition(9);
         idle();
         assertEquals(11, list.courseList.size());
+        new CouserListResponseCallback(list, 2).onSuccess("");
         rows.scrollToPosition(0);
         idle();
         ((android.support.v4.view.ViewPager) list.banner.getChildAt(0)).getChildAt(0).performClick();
@@ -209,6 +218,8 @@ public class MediaTest extends AppTestBase {
         assertNotNull(find("高情商聊天课"));
         android.webkit.WebView web = activity.findViewById(R.id.intro_web);
         assertEquals(server.baseUrl() + "api/course/introduce?id=c2", shadowOf(web).getLastLoadedUrl());
+        new VideoDetailResponseCallback(f).onSuccess("");
+        new VideoCommentCallback(f).onSuccess("");
         click(find("课程评价"));
         assertEquals(View.VISIBLE, f.commentLayout.getVisibility());
         click(find("提交评价"));

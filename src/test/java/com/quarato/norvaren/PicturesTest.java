@@ -1,6 +1,7 @@
 package com.quarato.norvaren;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import com.quarato.norvaren.fragment.CoupleAvatarContentFourFragment;
 import com.quarato.norvaren.fragment.CoupleAvatarFourFragment;
 import com.quarato.norvaren.fragment.ExhibitionContentFragment;
 import com.quarato.norvaren.fragment.ExhibitionFragment;
+import com.quarato.norvaren.fragment.LifeExhibitionHomeFragment;
 import com.quarato.norvaren.fragment.WallpaperContentFragment;
 import com.quarato.norvaren.fragment.WallpaperFragment;
 
@@ -26,11 +28,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
+import app.listeners.AvatarResponseHandler;
+import app.listeners.LifeExhibitionHomeCallback;
+import app.listeners.WallpaperResponseCallback;
+import util.SpHelper;
+
 /** Issue 11: horoscope, couple avatars, wallpapers, exhibitions and life exhibitions. */
 public class PicturesTest extends AppTestBase {
 
     @Test
     public void horoscopeShowsTheCentredSignInEachTab() {
+        SpHelper.put(activity, "shuangzi", "{\"showapi_res_body\":{\"day\":{\"general_txt\":\"双子座昨日\"}}}"); // cached on an earlier day
         ConstellationFragment home = open("星座", ConstellationFragment.class);
         settle();
         ConstellationContentFragment today = (ConstellationContentFragment) home.fragments.get(0);
@@ -57,6 +65,7 @@ public class PicturesTest extends AppTestBase {
         settle();
         CoupleAvatarContentFourFragment grid = home.findChildFragment(CoupleAvatarContentFourFragment.class);
         assertEquals(8, grid.avatars.size());
+        new AvatarResponseHandler(grid).onSuccess("");
         grid.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_image).performLongClick();
         confirm("是否保存图片");
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
@@ -73,6 +82,9 @@ public class PicturesTest extends AppTestBase {
         assertEquals("风景", home.tabLayout.getTabAt(0).getText().toString());
         WallpaperContentFragment page = (WallpaperContentFragment) home.fragmentList.get(0);
         assertEquals(10, page.dataList.size());
+        page.refreshLayout.setRefreshing(true);
+        new WallpaperResponseCallback(page).onSuccess("");
+        assertFalse(page.refreshLayout.isRefreshing());
         page.recyclerView.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         confirm("是否保存图片");
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
@@ -123,6 +135,9 @@ public class PicturesTest extends AppTestBase {
         ((View) find("海边").getParent()).performLongClick();
         idle();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        LifeExhibitionHomeFragment home = activity.findFragment(LifeExhibitionHomeFragment.class);
+        new LifeExhibitionHomeCallback(home).onSuccess("");
+        new LifeExhibitionHomeCallback(home).onSuccess("{\"code\":200,\"data\":[]}");
     }
 
     /** Lets scrolling and paging animations finish. */

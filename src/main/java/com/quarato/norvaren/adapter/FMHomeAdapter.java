@@ -106,12 +106,12 @@ public class FMHomeAdapter extends BaseQuickAdapter<FMHomeItemBean, BaseViewHold
                 helper.addOnClickListener(R.id.fm_video_more);
                 RecyclerView recyclerView = helper.getView(R.id.home_smartlearn_list);
                 LinearLayoutManager layoutmanager = new GridLayoutManager(mContext, 2);
-                recyclerView.addItemDecoration(new SpaceItemDecoration(2, 15, false));
-                layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
-                recyclerView.setLayoutManager(layoutmanager);
                 if (recyclerView.getItemDecorationCount() > 0) {
                     recyclerView.removeItemDecorationAt(0);
                 }
+                recyclerView.addItemDecoration(new SpaceItemDecoration(2, 15, false));
+                layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
+                recyclerView.setLayoutManager(layoutmanager);
                 BaseQuickAdapter homeLessonsAdapter = new GridListItemAdapter(item.videos);
                 recyclerView.setAdapter(homeLessonsAdapter);
                 homeLessonsAdapter.setOnItemClickListener(new FMHomeVideoClickListener(this));

@@ -36,7 +36,7 @@ public class RankingListAdapter extends BaseQuickAdapter<RankingItemBean, BaseVi
         if (item.searchHot == 1) {
             bh.setImageResource(R.id.item_hot, R.drawable.ranking_hot1);
         } else {
-            bh.setImageResource(R.id.item_hot, R.drawable.ranking_hot1);
+            bh.setImageResource(R.id.item_hot, 0);
         }
         // The whole bean is stored on the view as a tag, so a click handler can read it back.
         bh.setTag(2131231082, item);

@@ -70,8 +70,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean, Ba
             R.drawable.icon_question_5};
 
     /**
-     * Created on the first type-9 bind and reused after that, so it keeps the list from that first
-     * bind.
+     * The adapter of the last type-9 recycler bound; a rebind of that recycler reuses it.
      */
     public GridListItemAdapter gridAdapter = null;//音乐fm---歌曲条目
 
@@ -264,17 +263,20 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean, Ba
                 gridRecycler.setLayoutManager(gridLayoutManager);
                 gridRecycler.setFocusableInTouchMode(false);
                 gridRecycler.setFocusable(false);
-                // Later binds reuse the first adapter and its list, so item.fmItemBeans is read
-                // only on the first bind.
-                if (null == gridAdapter) {
+                // A recycler without this adapter gets a new one; a rebind of the same recycler
+                // hands the adapter this item's list.
+                if (null == gridAdapter || gridRecycler.getAdapter() != gridAdapter) {
                     gridAdapter = new GridListItemAdapter(item.fmItemBeans);
                     gridRecycler.setAdapter(gridAdapter);
                 } else {
                     gridRecycler.scrollToPosition(0);
-                    gridAdapter.notifyDataSetChanged();
+                    gridAdapter.setNewData(item.fmItemBeans);
                 }
 
 
+                if (gridRecycler.getItemDecorationCount() > 0) {
+                    gridRecycler.removeItemDecorationAt(0);
+                }
                 gridRecycler.addItemDecoration(new SpaceItemDecoration(3, 12, false));
 
                 gridAdapter.setOnItemClickListener(new VerbalTrickMp3ClickListener(this));

@@ -66,9 +66,10 @@ public class VerbalTrickListAdapter extends BaseQuickAdapter<VerbalTrickListItem
 
             case 2:
                 // An empty group title hides the title view with GONE instead of showing blank
-                // text.
+                // text; a titled group shows it again.
                 if (!TextUtils.isEmpty(item.verbalTrickListPageBean.title)) {
                     bh.setText(2131231262, item.verbalTrickListPageBean.title);
+                    bh.setGone(2131231262, true);
                 } else {
                     bh.setGone(2131231262, false);
                 }

@@ -5,6 +5,7 @@ import http.HttpClient;
 
 import app.listeners.ConstellationResponseHandler;
 
+import util.DateUtils;
 import util.SpHelper;
 
 import json.JsonParser;
@@ -153,12 +154,12 @@ public class ConstellationContentFragment extends RainBowDelagate {
         // timeType is read only here. Until this point it keeps its default of 0, which matches no
         // range in updateViews.
         timeType = getArguments().getInt("timeType");
-        // The cache key is the sign key shared through ConstellationFragment.selectedStar. The
-        // default "" counts as nothing cached and leads to a network request.
-        String json = (String) SpHelper.get(getActivity(), ConstellationFragment.selectedStar, "");
+        // The cache key is the sign key shared through ConstellationFragment.selectedStar plus
+        // today's date, so each day is asked for once. The default "" counts as nothing cached and
+        // leads to a network request.
+        String json = (String) SpHelper.get(getActivity(), ConstellationFragment.selectedStar + DateUtils.format("yyyy-MM-dd"), "");
         if (TextUtils.isEmpty(json)) {
-            // The handler gets this fragment and the same sign key, so the response can be tied to
-            // the sign that was asked for.
+            // The handler stores the response under the same sign-and-date key.
             requestData(ConstellationFragment.selectedStar);
         } else {
             bean = new JsonParser<ConstellationBean>().parse(json, ConstellationBean.class);
@@ -170,6 +171,11 @@ public class ConstellationContentFragment extends RainBowDelagate {
     private void updateViews() {
         ConstellationBean.ConstellationBodyBean body = bean.showapi_res_body;
         if (body != null) {
+            generalTextContainer.setVisibility(View.VISIBLE);
+            workTextContainer.setVisibility(View.VISIBLE);
+            moneyTextContainer.setVisibility(View.VISIBLE);
+            loveTextContainer.setVisibility(View.VISIBLE);
+            healthTextContainer.setVisibility(View.VISIBLE);
             ConstellationItemBean item = null;
             // Values 1 to 4 pick a range item here. Value 5 is handled separately below and does
             // not use item.
@@ -211,8 +217,8 @@ public class ConstellationContentFragment extends RainBowDelagate {
                 lovePercent.setText(love + "%");
                 moneyPercent.setText(money + "%");
 
-                // An empty or null text hides its whole container instead of showing a blank box.
-                // Nothing in this method makes a container visible again.
+                // An empty or null text hides its whole container instead of showing a blank box;
+                // each call first shows every container again.
                 if (!TextUtils.isEmpty(overviewTxt)) {
                     generalText.setText(overviewTxt);
                 } else {
@@ -315,7 +321,7 @@ public class ConstellationContentFragment extends RainBowDelagate {
                 .params("showapi_appid", "YOUR_SHOWAPI_APPID")
                 .params("showapi_timestamp", Calendar.getInstance().getTimeInMillis())
                 .params("showapi_sign", "YOUR_SHOWAPI_SIGN")
-                .success(new ConstellationResponseHandler(ConstellationContentFragment.this, starName))
+                .success(new ConstellationResponseHandler(ConstellationContentFragment.this, starName + DateUtils.format("yyyy-MM-dd")))
                 .build()
                 .execute();
     }

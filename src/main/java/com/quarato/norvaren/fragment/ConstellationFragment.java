@@ -144,6 +144,6 @@ public class ConstellationFragment extends RainBowDelagate {
         viewPager.setAdapter(pageAdapter);
         tabLayout.setupWithViewPager(viewPager);
 
-        viewPager.setOffscreenPageLimit(-1);
+        viewPager.setOffscreenPageLimit(fragments.size());
     }
 }
