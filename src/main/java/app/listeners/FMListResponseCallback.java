@@ -55,6 +55,8 @@ public class FMListResponseCallback implements ResponseCallback {
                 ToastUtils.show(FMListFragment.contextOf(this.fragment), customBean.message);
             }
             FMListFragment.adapterOf(this.fragment).loadMoreFail();
+            // A failed load-more steps the page back, so the retry asks for the same page.
+            if (pageIndex > 1) FMListFragment.setPage(this.fragment, pageIndex - 1);
         }
     }
 }

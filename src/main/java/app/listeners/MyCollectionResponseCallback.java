@@ -55,6 +55,8 @@ public class MyCollectionResponseCallback implements ResponseCallback {
                 ToastUtils.show(MyCollectionFragment.contextOf(fragment), perferEverydayBean.message);
             }
             MyCollectionFragment.adapterOf(fragment).loadMoreFail();
+            // A failed load-more steps the page back, so the retry asks for the same page.
+            if (pageIndex > 1) MyCollectionFragment.setPage(fragment, pageIndex - 1);
         }
     }
 }

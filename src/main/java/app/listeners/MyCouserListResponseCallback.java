@@ -55,6 +55,8 @@ public class MyCouserListResponseCallback implements ResponseCallback {
                 ToastUtils.show(MyCouserListFragment.contextOf(this.fragment), customBean.message);
             }
             MyCouserListFragment.adapterOf(this.fragment).loadMoreFail();
+            // A failed load-more steps the page back, so the retry asks for the same page.
+            if (pageIndex > 1) MyCouserListFragment.setPage(this.fragment, pageIndex - 1);
         }
     }
 }

@@ -64,6 +64,8 @@ public class QuestionListResponseCallback implements ResponseCallback {
                 ToastUtils.show(QuestionClassifyListFourFragment.getListToastContext(fragment),bean.message);
             }
             QuestionClassifyListFourFragment.getAdapter(fragment).loadMoreFail();
+            // A failed load-more steps the page back, so the retry asks for the same page.
+            if (position > 1) QuestionClassifyListFourFragment.setPage(fragment, position - 1);
         }
     }
 }

@@ -46,6 +46,9 @@ public class WallpaperResponseCallback implements ResponseCallback {
             WallpaperContentFragment.adapterOf(fragment).loadMoreFail();
             if (WallpaperContentFragment.pageOf(fragment) == 1) {
                 WallpaperContentFragment.refreshLayoutOf(fragment).setRefreshing(false);
+            } else {
+                // A failed load-more steps the page back, so the retry asks for the same page.
+                WallpaperContentFragment.setPage(fragment, WallpaperContentFragment.pageOf(fragment) - 1);
             }
         }
     }

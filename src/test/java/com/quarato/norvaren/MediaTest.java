@@ -198,7 +198,7 @@ public class MediaTest extends AppTestBase {
         rows.scrollToPosition(9);
         idle();
         assertEquals(11, list.courseList.size());
-        new CouserListResponseCallback(list, 2).onSuccess("");
+        new CouserListResponseCallback(list, 3).onSuccess("");
         rows.scrollToPosition(0);
         idle();
         ((android.support.v4.view.ViewPager) list.banner.getChildAt(0)).getChildAt(0).performClick();
