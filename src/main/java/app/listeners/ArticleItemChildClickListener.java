@@ -26,7 +26,7 @@ public class ArticleItemChildClickListener implements BaseQuickAdapter.OnItemChi
             case R.id.iv_long_image:
                 // 打开其他的webView
                 String url = Constants.BASE_URL + "api/help/introduce";
-                ArticleTeachCourseFourFragment.introHostOf(this.fragment).start(WebViewFourFragment.newInstance("", url, "长图介绍", 1));
+                ArticleTeachCourseFourFragment.getHostActivity(this.fragment).start(WebViewFourFragment.newInstance("", url, "长图介绍", 1));
                 break;
             case R.id.item_root:
                 // The item is read from the fragment's adapter, not from the adapter argument, and

@@ -28,16 +28,16 @@ public class ArticleItemClickListener implements BaseQuickAdapter.OnItemClickLis
                 // 精选文章、聊天案例
                 String type = (String) view.getTag();
                 if (type.equals("精选文章")) {
-                    ArticleTeachCourseFourFragment.articleHostOf(this.fragment).start(PreferEverydayFourFragment.newInstance(1));
+                    ArticleTeachCourseFourFragment.getHostActivity(this.fragment).start(PreferEverydayFourFragment.newInstance(1));
                 } else if (type.equals("聊天案例")) {
-                    ArticleTeachCourseFourFragment.chatCaseHostOf(this.fragment).start(PreferEverydayFourFragment.newInstance(0));
+                    ArticleTeachCourseFourFragment.getHostActivity(this.fragment).start(PreferEverydayFourFragment.newInstance(0));
                 }
                 break;
             case R.id.question_item_root_type:
                 // Reads the fragment's itemList, not the adapter, so the position must index that
                 // list.
                 QuestionTimeBean questionTimeBean = fragment.itemList.get(position).questionTimeBean;
-                ArticleTeachCourseFourFragment.questionHostOf(this.fragment).start(QuestionListFragment.newInstance(questionTimeBean.id, questionTimeBean.title));
+                ArticleTeachCourseFourFragment.getHostActivity(this.fragment).start(QuestionListFragment.newInstance(questionTimeBean.id, questionTimeBean.title));
                 break;
             case R.id.pr_item_root_item:
                 // The tag is a path appended to CONTENT_URL. The tag under id_bean_cover must hold
@@ -45,7 +45,7 @@ public class ArticleItemClickListener implements BaseQuickAdapter.OnItemClickLis
                 String imgUrl = (String) view.getTag();
                 String articleUrl = Constants.CONTENT_URL + imgUrl;
                 int articleId = (Integer) view.getTag(R.id.id_bean_cover);
-                AppUtils.openWebDetail(ArticleTeachCourseFourFragment.contextOf(this.fragment), imgUrl, articleUrl, "内容详情", 2, articleId);
+                AppUtils.openWebDetail(ArticleTeachCourseFourFragment.getHostActivity(this.fragment), imgUrl, articleUrl, "内容详情", 2, articleId);
                 break;
             default:
                 break;

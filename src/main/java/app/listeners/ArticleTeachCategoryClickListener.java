@@ -19,6 +19,6 @@ public class ArticleTeachCategoryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A new popup is built on every click. It gets this listener so the grid selection can
         // reach the fragment through parent.
-        new GridPopupWindow(ArticleTeachFragment.getPopupContext(fragment), ArticleTeachFragment.getPopupAnchor(fragment), "全部分类", ArticleTeachFragment.getClassifyList(fragment), new ArticleTeachGridItemListener(this));
+        new GridPopupWindow(ArticleTeachFragment.getHostActivity(fragment), ArticleTeachFragment.getTabContainer(fragment), "全部分类", ArticleTeachFragment.getTabList(fragment), new ArticleTeachGridItemListener(this));
     }
 }

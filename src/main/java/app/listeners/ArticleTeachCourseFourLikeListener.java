@@ -36,7 +36,7 @@ public class ArticleTeachCourseFourLikeListener implements ResponseCallback {
             // Only this row is redrawn.
             fragment.adapter.notifyItemChanged(position);
         } else if (dataStringBean != null) {
-            ToastUtils.show(ArticleTeachCourseFourFragment.getToastContext(fragment), dataStringBean.message);
+            ToastUtils.show(ArticleTeachCourseFourFragment.getHostActivity(fragment), dataStringBean.message);
         }
     }
 }

@@ -18,7 +18,7 @@ public class ArticleTeachGridItemListener implements GridPopupWindow.ClassifySel
     public void onSelect(ClassifyBean classifyBean, int index) {
         // The grid index is used as the page index, so grid and pager order must match. The
         // indicator moves with no offset before the page changes.
-        ArticleTeachFragment.getIndicator(parent.fragment).setScrollPosition(index, 0f, false);
+        ArticleTeachFragment.getTabLayout(parent.fragment).setScrollPosition(index, 0f, false);
         ArticleTeachFragment.getViewPager(parent.fragment).setCurrentItem(index);
     }
 }

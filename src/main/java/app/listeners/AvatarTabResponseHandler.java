@@ -33,7 +33,7 @@ public class AvatarTabResponseHandler implements ResponseCallback {
                 // The content pane opens on the first category's id; an empty list opens none.
                 if (!classifyBean.data.isEmpty()) fragment.loadRootFragment(R.id.fl_container, CoupleAvatarContentFourFragment.newInstance(classifyBean.data.get(0).id), false, false);
             } else {
-                ToastUtils.show(CoupleAvatarFourFragment.getSupportActivity(fragment), classifyBean.message);
+                ToastUtils.show(CoupleAvatarFourFragment.getHostActivity(fragment), classifyBean.message);
             }
         }
     }

@@ -22,7 +22,7 @@ public class CouserItemClickListener implements BaseQuickAdapter.OnItemClickList
         String videoUrl = (String) view.getTag();
         String title= (String) view.getTag(R.id.title_key);
 
-        CouserListFragment.getNavigator(fragment)
+        CouserListFragment.getHostActivity(fragment)
                 .start(VideoCourseDetailFragment.newInstance(title,videoUrl));
     }
 }

@@ -66,7 +66,7 @@ public class CouserListResponseCallback implements ResponseCallback {
 
         } else {
             if (bean != null) {
-                ToastUtils.show(CouserListFragment.getToastContext(fragment), bean.message);
+                ToastUtils.show(CouserListFragment.getHostActivity(fragment), bean.message);
             }
             CouserListFragment.getAdapter(fragment).loadMoreFail();
             // A failed load-more steps the page back, so the retry asks for the same page.

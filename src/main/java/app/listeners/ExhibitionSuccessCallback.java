@@ -45,7 +45,7 @@ public class ExhibitionSuccessCallback implements ResponseCallback {
             }
         } else {
             if (exhibitionBean != null) {
-                ToastUtils.show(ExhibitionFragment.toastContext(fragment), exhibitionBean.message);
+                ToastUtils.show(ExhibitionFragment.getHostActivity(fragment), exhibitionBean.message);
             }
             // A non-200 or unparsable response marks load-more as failed. The toast appears only
             // when a body was parsed.

@@ -20,11 +20,11 @@ public class FMHomeChildClickListener implements BaseQuickAdapter.OnItemChildCli
             case 2131231211:
                 // Both "more" entries open the same list fragment with identical arguments,
                 // through different hosts.
-                FMHomeFragment.moreHost(fragment).start(FMListFragment.newInstance("推荐收听", 1, ""));
+                FMHomeFragment.getHostActivity(fragment).start(FMListFragment.newInstance("推荐收听", 1, ""));
                 break;
 
             case 2131231278:
-                FMHomeFragment.activityMoreHost(fragment).start(FMListFragment.newInstance("推荐收听", 1, ""));
+                FMHomeFragment.getHostActivity(fragment).start(FMListFragment.newInstance("推荐收听", 1, ""));
                 break;
 
             case 2131231173:
@@ -36,7 +36,7 @@ public class FMHomeChildClickListener implements BaseQuickAdapter.OnItemChildCli
                 break;
 
             case 2131231210:
-                FMHomeFragment.videoHost(fragment).start(VideoTeachFragment.newInstance());
+                FMHomeFragment.getHostActivity(fragment).start(VideoTeachFragment.newInstance());
                 break;
 
             default:

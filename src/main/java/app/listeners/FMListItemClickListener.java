@@ -21,7 +21,7 @@ public class FMListItemClickListener implements BaseQuickAdapter.OnItemClickList
         // type. A null item is ignored.
         CousersListBean bean = (CousersListBean) adapter.getData().get(position);
         if (bean != null) {
-            FMListFragment.hostOf(this.fragment).start(MP3PlayFourFragment.newInstance(bean.id));
+            FMListFragment.getHostActivity(this.fragment).start(MP3PlayFourFragment.newInstance(bean.id));
         }
     }
 }

@@ -52,7 +52,7 @@ public class FMListResponseCallback implements ResponseCallback {
         } else {
             // 展示错误提示
             if (customBean != null) {
-                ToastUtils.show(FMListFragment.contextOf(this.fragment), customBean.message);
+                ToastUtils.show(FMListFragment.getHostActivity(this.fragment), customBean.message);
             }
             FMListFragment.adapterOf(this.fragment).loadMoreFail();
             // A failed load-more steps the page back, so the retry asks for the same page.

@@ -22,9 +22,9 @@ public class IndexBaseBeanHandler implements ResponseCallback {
     public void onSuccess(String s) {
         BaseBean baseBean = new JsonParser<BaseBean>().parse(s, BaseBean.class);
         if (baseBean != null && baseBean.code == 200) {
-            ToastUtils.show(IndexFourFragment.getContextForSuccessToast(fragment), "");
+            ToastUtils.show(IndexFourFragment.getHostActivity(fragment), "");
         } else if (baseBean != null) {
-            ToastUtils.show(IndexFourFragment.getContextForErrorToast(fragment), baseBean.message);
+            ToastUtils.show(IndexFourFragment.getHostActivity(fragment), baseBean.message);
         }
     }
 }

@@ -46,10 +46,10 @@ public class IndexDataResponseHandler implements ResponseCallback {
             if (IndexFourFragment.getHomePageBean(fragment).code == 200) {
                 // 微信联系方式
                 if (IndexFourFragment.getHomePageBean(fragment).data.linkInfo != null && IndexFourFragment.getHomePageBean(fragment).data.linkInfo.linkWechat != null) {
-                    SpHelper.put(IndexFourFragment.getOwnerActivity(fragment), Constants.LINK_WECHAT, IndexFourFragment.getHomePageBean(fragment).data.linkInfo.linkWechat);
+                    SpHelper.put(IndexFourFragment.getHostActivity(fragment), Constants.LINK_WECHAT, IndexFourFragment.getHomePageBean(fragment).data.linkInfo.linkWechat);
                 }
                 // 购买成功提示信息
-                SpHelper.put(IndexFourFragment.getParentActivity(fragment), Constants.PAY_SUCCESS_MESSAGE, IndexFourFragment.getHomePageBean(fragment).data.paySuccessMessage);
+                SpHelper.put(IndexFourFragment.getHostActivity(fragment), Constants.PAY_SUCCESS_MESSAGE, IndexFourFragment.getHomePageBean(fragment).data.paySuccessMessage);
                 // Rows are appended to the existing item list in a fixed order: 2, 1, 13, 4, then
                 // one type-3 row per category of wordInfo, if present; 3 categories make 7 rows.
                 VerbalTrickItemBean itemBean = new VerbalTrickItemBean();

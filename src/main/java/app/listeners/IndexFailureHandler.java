@@ -20,7 +20,7 @@ public class IndexFailureHandler implements ErrorCallback {
      */
     @Override
     public void onError(int errCode, String errMsg) {
-        ToastUtils.show(IndexFourFragment.getBaseActivity(fragment), errMsg);
+        ToastUtils.show(IndexFourFragment.getHostActivity(fragment), errMsg);
         if (IndexFourFragment.getRefreshLayout(fragment) != null) IndexFourFragment.getRefreshLayout(fragment).setRefreshing(false);
     }
 }

@@ -52,7 +52,7 @@ public class IndexFourQuestionListener implements ResponseCallback {
                 IndexFourFragment.getItemList(fragment).add(mIndexItemBean);
             }
         } else if (questionTimeBean != null) {
-            ToastUtils.show(IndexFourFragment.getToastContext(fragment), questionTimeBean.message);
+            ToastUtils.show(IndexFourFragment.getHostActivity(fragment), questionTimeBean.message);
         }
 
         // The list is redrawn on every outcome, including a failed or null parse.

@@ -63,55 +63,55 @@ public class IndexItemClickListener implements BaseQuickAdapter.OnItemChildClick
                 break;
             }
             case R.id.tv_index_online_exhibition:
-                IndexFourFragment.getActivityForValuable(fragment).start(LoveValuableFiveFragment.newInstance());
+                IndexFourFragment.getHostActivity(fragment).start(LoveValuableFiveFragment.newInstance());
                 break;
             // Activation code, or login when no token is stored
             case R.id.nav_open_member_center_holder: {
-                String token = (String) SpHelper.get(IndexFourFragment.getContextForToken(fragment), Constants.KEY_TOKEN, "");
+                String token = (String) SpHelper.get(IndexFourFragment.getHostActivity(fragment), Constants.KEY_TOKEN, "");
                 if (!TextUtils.isEmpty(token)) {
-                    IndexFourFragment.getActivityForActivationCode(fragment).start(ActivationCodeFourFragment.newInstance());
+                    IndexFourFragment.getHostActivity(fragment).start(ActivationCodeFourFragment.newInstance());
                 } else {
-                    IndexFourFragment.getActivityForLogin(fragment).start(LoginFragment.newInstance());
+                    IndexFourFragment.getHostActivity(fragment).start(LoginFragment.newInstance());
                 }
                 break;
             }
             // Navigate to WebView
             case R.id.softSpace: {
                 WebViewFourFragment webFragment = WebViewFourFragment.newInstance("", Constants.BASE_URL + "api/confession/detailPage2", "", 1);
-                IndexFourFragment.getActivityForWebView(fragment).start(webFragment);
+                IndexFourFragment.getHostActivity(fragment).start(webFragment);
                 webFragment.setConfessionPage(true);
                 break;
             }
             case R.id.nav_header_title_holder:
-                IndexFourFragment.getActivityForExhibition(fragment).start(ExhibitionFragment.newInstance(1));
+                IndexFourFragment.getHostActivity(fragment).start(ExhibitionFragment.newInstance(1));
                 break;
             case R.id.nav_header_image_holder:
-                IndexFourFragment.getActivityForWallpaper(fragment).start(WallpaperFragment.newInstance());
+                IndexFourFragment.getHostActivity(fragment).start(WallpaperFragment.newInstance());
                 break;
             case R.id.nav_exit: {
                 String data = (String) view.getTag();
                 if (data.equals("")) {
-                    IndexFourFragment.getActivityForVideoTeach(fragment).start(VideoTeachFragment.newInstance());
+                    IndexFourFragment.getHostActivity(fragment).start(VideoTeachFragment.newInstance());
                 }
                 break;
             }
             case R.id.nav_footer_text_holder:
-                IndexFourFragment.getActivityForLifeExhibition(fragment).start(LifeExhibitionHomeFragment.newInstance());
+                IndexFourFragment.getHostActivity(fragment).start(LifeExhibitionHomeFragment.newInstance());
                 break;
             case R.id.tv_mp3_name:
                 String mp3Path = (String) view.getTag();
-                IndexFourFragment.getActivityForMp3(fragment).start(MP3PlayFourFragment.newInstance(mp3Path));
+                IndexFourFragment.getHostActivity(fragment).start(MP3PlayFourFragment.newInstance(mp3Path));
                 break;
             case R.id.nav_open_phone_center_holder: {
                 HomeListItemBean bean = (HomeListItemBean) view.getTag();
-                AppUtils.playVideo(IndexFourFragment.getContextForVideo(fragment), bean.videoLink, bean.showVip, false);
+                AppUtils.playVideo(IndexFourFragment.getHostActivity(fragment), bean.videoLink, bean.showVip, false);
                 break;
             }
             case R.id.search_entry:
-                IndexFourFragment.getActivityForSearch(fragment).start(VerbalTrickSearchFourFragment.newInstance());
+                IndexFourFragment.getHostActivity(fragment).start(VerbalTrickSearchFourFragment.newInstance());
                 break;
             case R.id.ranking_entry:
-                IndexFourFragment.getActivityForRanking(fragment).start(VerbalTrickRankingFourList.newInstance());
+                IndexFourFragment.getHostActivity(fragment).start(VerbalTrickRankingFourList.newInstance());
                 break;
             default:
                 break;

@@ -43,7 +43,7 @@ public class LifeExhibitionHomeCallback implements ResponseCallback {
 
 
         } else if (bean != null) {
-            ToastUtils.show(LifeExhibitionHomeFragment.getToastContext(fragment), bean.message);
+            ToastUtils.show(LifeExhibitionHomeFragment.getHostActivity(fragment), bean.message);
         }
     }
 }

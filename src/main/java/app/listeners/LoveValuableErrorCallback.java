@@ -17,6 +17,6 @@ public class LoveValuableErrorCallback implements ErrorCallback {
      */
     @Override
     public void onError(int code, String message) {
-        ToastUtils.show(LoveValuableFiveFragment.errorContext(fragment), message);
+        ToastUtils.show(LoveValuableFiveFragment.getHostActivity(fragment), message);
     }
 }

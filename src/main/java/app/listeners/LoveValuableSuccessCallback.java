@@ -44,7 +44,7 @@ public class LoveValuableSuccessCallback implements ResponseCallback {
             }
         } else {
             if (loveValuableBean != null) {
-                ToastUtils.show(LoveValuableFiveFragment.toastContext(fragment), loveValuableBean.message);
+                ToastUtils.show(LoveValuableFiveFragment.getHostActivity(fragment), loveValuableBean.message);
             }
             // A non-200 or unparsable response marks load-more as failed. The toast appears only
             // when a body was parsed.

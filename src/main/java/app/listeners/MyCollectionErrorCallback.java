@@ -17,6 +17,6 @@ public class MyCollectionErrorCallback implements ErrorCallback {
      */
     @Override
     public void onError(int code, String message) {
-        ToastUtils.show(MyCollectionFragment.toastContext(fragment), message);
+        ToastUtils.show(MyCollectionFragment.getHostActivity(fragment), message);
     }
 }

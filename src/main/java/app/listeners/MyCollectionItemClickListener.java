@@ -21,10 +21,10 @@ public class MyCollectionItemClickListener implements BaseQuickAdapter.OnItemCli
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes the fragment's items, which must match the adapter's data. Items with a
         // null or empty id are ignored.
-        String id = ((HomeListItemBean) MyCollectionFragment.items(fragment).get(position)).id;
+        String id = ((HomeListItemBean) MyCollectionFragment.getDataList(fragment).get(position)).id;
         if (!TextUtils.isEmpty(id)) {
             // The detail URL is CONTENT_DETAIL_URL followed directly by the id.
-            MyCollectionFragment.host(fragment).start(WebViewFourFragment.newInstance(id, Constants.CONTENT_DETAIL_URL + id, "内容详情", 2));
+            MyCollectionFragment.getHostActivity(fragment).start(WebViewFourFragment.newInstance(id, Constants.CONTENT_DETAIL_URL + id, "内容详情", 2));
         }
     }
 

@@ -17,7 +17,7 @@ public class MyCollectionRefreshListener implements SwipeRefreshLayout.OnRefresh
         // Resets to page 1 and empties the list before requesting, so the page-1 branch of the
         // reply rebuilds from scratch.
         MyCollectionFragment.setPage(fragment, 1);
-        MyCollectionFragment.dataListOf(fragment).clear();
+        MyCollectionFragment.getDataList(fragment).clear();
         MyCollectionFragment.requestData(fragment, MyCollectionFragment.pageOf(fragment));
     }
 }

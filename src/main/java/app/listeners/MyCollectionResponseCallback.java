@@ -34,9 +34,9 @@ public class MyCollectionResponseCallback implements ResponseCallback {
         if (perferEverydayBean != null && perferEverydayBean.code == 200) {
             // Items are appended; the refresh listener clears the list first, so page 1 starts
             // from an empty list.
-            MyCollectionFragment.dataListOf(fragment).addAll(perferEverydayBean.data);
+            MyCollectionFragment.getDataList(fragment).addAll(perferEverydayBean.data);
             if (pageIndex == 1) {
-                MyCollectionFragment.adapterOf(fragment).setNewData(MyCollectionFragment.dataListOf(fragment));
+                MyCollectionFragment.adapterOf(fragment).setNewData(MyCollectionFragment.getDataList(fragment));
             } else {
                 MyCollectionFragment.adapterOf(fragment).notifyDataSetChanged();
             }
@@ -52,7 +52,7 @@ public class MyCollectionResponseCallback implements ResponseCallback {
         } else {
             // 展示错误提示
             if (perferEverydayBean != null) {
-                ToastUtils.show(MyCollectionFragment.contextOf(fragment), perferEverydayBean.message);
+                ToastUtils.show(MyCollectionFragment.getHostActivity(fragment), perferEverydayBean.message);
             }
             MyCollectionFragment.adapterOf(fragment).loadMoreFail();
             // A failed load-more steps the page back, so the retry asks for the same page.

@@ -21,6 +21,6 @@ public class MyCouserListItemClickListener implements BaseQuickAdapter.OnItemCli
         // id_bean_title_parent; both must be Strings.
         String imgUrl = (String) view.getTag();
         String title = (String) view.getTag(R.id.id_bean_title_parent);
-        MyCouserListFragment.hostOf(this.fragment).start(VideoCourseDetailFragment.newInstance(title, imgUrl));
+        MyCouserListFragment.getHostActivity(this.fragment).start(VideoCourseDetailFragment.newInstance(title, imgUrl));
     }
 }

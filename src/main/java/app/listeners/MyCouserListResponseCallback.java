@@ -32,11 +32,11 @@ public class MyCouserListResponseCallback implements ResponseCallback {
             MyCouserListFragment.refreshLayoutOf(this.fragment).setRefreshing(false);
         }
         if (customBean != null && customBean.code == 200) {
-            MyCouserListFragment.dataListOf(this.fragment).addAll(customBean.data);
+            MyCouserListFragment.getDataList(this.fragment).addAll(customBean.data);
             if (pageIndex == 1) {
                 // Page 1 hands the shared list to the adapter; later pages were appended to that
                 // list, so notifying is enough.
-                MyCouserListFragment.adapterOf(this.fragment).setNewData(MyCouserListFragment.dataListOf(this.fragment));
+                MyCouserListFragment.adapterOf(this.fragment).setNewData(MyCouserListFragment.getDataList(this.fragment));
             } else {
                 MyCouserListFragment.adapterOf(this.fragment).notifyDataSetChanged();
             }
@@ -52,7 +52,7 @@ public class MyCouserListResponseCallback implements ResponseCallback {
         } else {
             // 展示错误提示
             if (customBean != null) {
-                ToastUtils.show(MyCouserListFragment.contextOf(this.fragment), customBean.message);
+                ToastUtils.show(MyCouserListFragment.getHostActivity(this.fragment), customBean.message);
             }
             MyCouserListFragment.adapterOf(this.fragment).loadMoreFail();
             // A failed load-more steps the page back, so the retry asks for the same page.

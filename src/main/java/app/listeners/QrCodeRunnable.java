@@ -22,7 +22,7 @@ public class QrCodeRunnable implements Runnable {
      */
     @Override
     public void run() {
-        WebViewFourFragment.setQrBitmap(fragment, QrCodeEncoder.createQrCode(WebViewFourFragment.getQrContent(fragment), 250,
+        WebViewFourFragment.setQrBitmap(fragment, QrCodeEncoder.createQrCode(WebViewFourFragment.getUrl(fragment), 250,
                 250, "utf-8", "M",
                 "3", 0xff000000, 0xffffffff,
                 WebViewFourFragment.getLogoBitmap(fragment), 30.0F));

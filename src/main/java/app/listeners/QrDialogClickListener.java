@@ -22,7 +22,7 @@ public class QrDialogClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ImageCacheManager.getInstance().handleImage(WebViewFourFragment.getQrContent(fragment), 0);
+        ImageCacheManager.getInstance().handleImage(WebViewFourFragment.getUrl(fragment), 0);
         dialog.dismiss();
     }
 }

@@ -42,7 +42,7 @@ public class QuestionLikeCallback implements ResponseCallback {
                     .notifyItemChanged(position);
 
         }else if (bean != null) {
-            ToastUtils.show(QuestionClassifyListFourFragment.getLikeToastContext(fragment),bean.message);
+            ToastUtils.show(QuestionClassifyListFourFragment.getHostActivity(fragment),bean.message);
         }
     }
 }

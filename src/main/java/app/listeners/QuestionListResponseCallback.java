@@ -61,7 +61,7 @@ public class QuestionListResponseCallback implements ResponseCallback {
 
         } else {
             if (bean != null) {
-                ToastUtils.show(QuestionClassifyListFourFragment.getListToastContext(fragment),bean.message);
+                ToastUtils.show(QuestionClassifyListFourFragment.getHostActivity(fragment),bean.message);
             }
             QuestionClassifyListFourFragment.getAdapter(fragment).loadMoreFail();
             // A failed load-more steps the page back, so the retry asks for the same page.

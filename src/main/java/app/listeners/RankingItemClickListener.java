@@ -37,7 +37,7 @@ public class RankingItemClickListener implements BaseQuickAdapter.OnItemClickLis
                     if (VerbalTrickRankingFourList.sendEnabled) {
                         // The item's name becomes the search query. The input is cleared only if
                         // sendEnabled allows opening.
-                        VerbalTrickRankingFourList.getParentActivity(list).start(VerbalTrickListFragment.newInstance(itemBean.name, null, ""));
+                        VerbalTrickRankingFourList.getHostActivity(list).start(VerbalTrickListFragment.newInstance(itemBean.name, null, ""));
                         VerbalTrickRankingFourList.getSearchInput(list).setText("");
                     }
                 }

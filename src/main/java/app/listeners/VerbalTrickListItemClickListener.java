@@ -46,7 +46,7 @@ public class VerbalTrickListItemClickListener implements BaseQuickAdapter.OnItem
                         VerbalTrickListFragment.loadData(fragment, 1, VerbalTrickListFragment.getKeyword(fragment), VerbalTrickListFragment.getType(fragment));
                         fragment.onSearch();
                     } else {
-                        ToastUtils.show(VerbalTrickListFragment.getContextForNewSearchHint(fragment), "请输入妹子说的话搜索聊天话术");
+                        ToastUtils.show(VerbalTrickListFragment.getHostActivity(fragment), "请输入妹子说的话搜索聊天话术");
                     }
                 } else {
                     if (VerbalTrickListFragment.getMemberDialog(fragment) != null) {
@@ -66,7 +66,7 @@ public class VerbalTrickListItemClickListener implements BaseQuickAdapter.OnItem
                 textViewNew.setTextColor(fragment.getResources().getColor(R.color.index_top));
                 textViewHot.setTextColor(fragment.getResources().getColor(R.color.focus_on));
 
-                String token = (String) SpHelper.get(VerbalTrickListFragment.getContextForToken(fragment), Constants.KEY_TOKEN, "");
+                String token = (String) SpHelper.get(VerbalTrickListFragment.getHostActivity(fragment), Constants.KEY_TOKEN, "");
                 if (!TextUtils.isEmpty(token)) {
                     EditText editText = (EditText) view.getTag(R.id.tag_search_edit);
                     VerbalTrickListFragment.setKeyword(fragment, editText.getText().toString().trim());
@@ -76,11 +76,11 @@ public class VerbalTrickListItemClickListener implements BaseQuickAdapter.OnItem
                         VerbalTrickListFragment.loadData(fragment, 1, VerbalTrickListFragment.getKeyword(fragment), VerbalTrickListFragment.getType(fragment));
                         fragment.onSearch();
                     } else {
-                        ToastUtils.show(VerbalTrickListFragment.getContextForHotSearchHint(fragment), "请输入妹子说的话搜索聊天话术");
+                        ToastUtils.show(VerbalTrickListFragment.getHostActivity(fragment), "请输入妹子说的话搜索聊天话术");
                     }
                 } else {
-                    VerbalTrickListFragment.getActivityForLogin(fragment).start(LoginFragment.newInstance());
-                    ToastUtils.show(VerbalTrickListFragment.getContextForLoginToast(fragment), "");
+                    VerbalTrickListFragment.getHostActivity(fragment).start(LoginFragment.newInstance());
+                    ToastUtils.show(VerbalTrickListFragment.getHostActivity(fragment), "");
                 }
                 break;
             }
@@ -97,7 +97,7 @@ public class VerbalTrickListItemClickListener implements BaseQuickAdapter.OnItem
                         VerbalTrickListFragment.loadData(fragment, 1, VerbalTrickListFragment.getKeyword(fragment), VerbalTrickListFragment.getType(fragment));
                         fragment.onSearch();
                     } else {
-                        ToastUtils.show(VerbalTrickListFragment.getContextForSearchHint(fragment), "请输入妹子说的话搜索聊天话术");
+                        ToastUtils.show(VerbalTrickListFragment.getHostActivity(fragment), "请输入妹子说的话搜索聊天话术");
                     }
                 } else {
                     if (VerbalTrickListFragment.getMemberDialog(fragment) != null) {

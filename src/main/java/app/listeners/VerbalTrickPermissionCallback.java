@@ -17,7 +17,7 @@ public class VerbalTrickPermissionCallback implements ConfirmDialog.ConfirmDialo
     public void onConfirm(String text) {
         // The text argument is ignored; confirming always opens the membership screen through the
         // fragment's navigator.
-        VerbalTrickSearchFourFragment.getNavigator(fragment).start(OpenMemberFragment.newInstance());
+        VerbalTrickSearchFourFragment.getHostActivity(fragment).start(OpenMemberFragment.newInstance());
     }
 
     @Override

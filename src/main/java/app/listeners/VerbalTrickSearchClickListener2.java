@@ -29,7 +29,7 @@ public class VerbalTrickSearchClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         if (!VerbalTrickRankingFourList.getLeftSelected(list)) {
 
-            String token = (String) SpHelper.get(VerbalTrickRankingFourList.getContextActivity(list), Constants.TOKEN, "");
+            String token = (String) SpHelper.get(VerbalTrickRankingFourList.getHostActivity(list), Constants.TOKEN, "");
             // A missing or empty token opens the login screen and shows a toast instead of
             // searching.
             if (!TextUtils.isEmpty(token)) {
@@ -51,16 +51,16 @@ public class VerbalTrickSearchClickListener2 implements View.OnClickListener {
                         // The input is cleared only when a list is opened, so text stays when
                         // sendEnabled is off.
                         if (VerbalTrickRankingFourList.sendEnabled) {
-                            VerbalTrickRankingFourList.getFragmentActivity(list).start(VerbalTrickListFragment.newInstance(VerbalTrickRankingFourList.getSearchInput(list).getText().toString(), null, ""));
+                            VerbalTrickRankingFourList.getHostActivity(list).start(VerbalTrickListFragment.newInstance(VerbalTrickRankingFourList.getSearchInput(list).getText().toString(), null, ""));
                             VerbalTrickRankingFourList.getSearchInput(list).setText("");
                         }
                     } else {
-                        ToastUtils.show(VerbalTrickRankingFourList.getSessionActivity(list), "请输入妹子说的话搜索聊天话术");
+                        ToastUtils.show(VerbalTrickRankingFourList.getHostActivity(list), "请输入妹子说的话搜索聊天话术");
                     }
                 }
             } else {
                 VerbalTrickRankingFourList.getHostActivity(list).start(LoginFragment.newInstance());
-                ToastUtils.show(VerbalTrickRankingFourList.getBaseActivity(list), "暂未登录,请登录后查询！");
+                ToastUtils.show(VerbalTrickRankingFourList.getHostActivity(list), "暂未登录,请登录后查询！");
             }
         } else {
             VerbalTrickRankingFourList.triggerRatingCheck(list);

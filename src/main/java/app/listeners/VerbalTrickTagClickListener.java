@@ -38,7 +38,7 @@ public class VerbalTrickTagClickListener implements AutoFlowLayout.OnItemClickLi
             // Opening is further gated by the static sendEnabled flag. The search box is cleared
             // only when a list is actually opened.
             if (VerbalTrickRankingFourList.sendEnabled) {
-                VerbalTrickRankingFourList.getOwnerActivity(list).start(VerbalTrickListFragment.newInstance(VerbalTrickRankingFourList.getTopics(list)[index],null,""));
+                VerbalTrickRankingFourList.getHostActivity(list).start(VerbalTrickListFragment.newInstance(VerbalTrickRankingFourList.getTopics(list)[index],null,""));
                 VerbalTrickRankingFourList.getSearchInput(list).setText("");
             }
         }

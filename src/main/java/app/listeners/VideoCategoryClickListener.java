@@ -17,7 +17,7 @@ public class VideoCategoryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Each click builds a new popup from the fragment's activity, classify button and classify
         // list; the chosen entry goes to VideoTeachClassifyPopupListener.
-        new GridPopupWindow(VideoTeachFragment.activityOf(fragment), VideoTeachFragment.classifyButtonOf(fragment),
+        new GridPopupWindow(VideoTeachFragment.getHostActivity(fragment), VideoTeachFragment.classifyButtonOf(fragment),
                 "全部分类", VideoTeachFragment.classifyListOf(fragment),
                 new VideoTeachClassifyPopupListener(this));
     }

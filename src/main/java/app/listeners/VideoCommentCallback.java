@@ -26,10 +26,10 @@ public class VideoCommentCallback implements ResponseCallback {
             VideoCourseDetailFragment.getCommentInput(fragment)
                     .setText("");
 
-            ToastUtils.show(VideoCourseDetailFragment.getCommentToastContext(fragment),
+            ToastUtils.show(VideoCourseDetailFragment.getHostActivity(fragment),
                     "评价成功,后台人员审核后显示");
         }else if (bean != null) {
-            ToastUtils.show(VideoCourseDetailFragment.getCommentErrorContext(fragment),bean.message);
+            ToastUtils.show(VideoCourseDetailFragment.getHostActivity(fragment),bean.message);
         }
     }
 }

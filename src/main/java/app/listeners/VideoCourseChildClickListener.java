@@ -44,7 +44,7 @@ public class VideoCourseChildClickListener implements BaseQuickAdapter.OnItemChi
 
             case 2131230903:
                 String url = Constants.BASE_URL + "api/help/introduce";
-                VideoTeachCourseFragment.host(fragment).start(WebViewFourFragment.newInstance("", url, "长图介绍", 1));
+                VideoTeachCourseFragment.getHostActivity(fragment).start(WebViewFourFragment.newInstance("", url, "长图介绍", 1));
                 break;
 
             case 2131231062:
@@ -55,7 +55,7 @@ public class VideoCourseChildClickListener implements BaseQuickAdapter.OnItemChi
                 int pos = (int) view.getTag(2131231119);
                 HomeListItemBean listItemBean = (HomeListItemBean) view.getTag(2131231289);
                 // Each grid cell passes its own context getter: first, second or third.
-                AppUtils.openPreview(VideoTeachCourseFragment.firstChildContext(fragment), picPath, pos, listItemBean.title.contains("shu"));
+                AppUtils.openPreview(VideoTeachCourseFragment.getHostActivity(fragment), picPath, pos, listItemBean.title.contains("shu"));
                 break;
 
             case 2131231077:
@@ -75,14 +75,14 @@ public class VideoCourseChildClickListener implements BaseQuickAdapter.OnItemChi
                 String picPath1 = (String) view.getTag();
                 int pos1 = (int) view.getTag(2131231119);
                 HomeListItemBean listItemBean1 = (HomeListItemBean) view.getTag(2131231289);
-                AppUtils.openPreview(VideoTeachCourseFragment.secondChildContext(fragment), picPath1, pos1, listItemBean1.title.contains("shu"));
+                AppUtils.openPreview(VideoTeachCourseFragment.getHostActivity(fragment), picPath1, pos1, listItemBean1.title.contains("shu"));
                 break;
 
             case 2131231074:
                 String picPath2 = (String) view.getTag();
                 int pos2 = (int) view.getTag(2131231119);
                 HomeListItemBean listItemBean2 = (HomeListItemBean) view.getTag(2131231289);
-                AppUtils.openPreview(VideoTeachCourseFragment.thirdChildContext(fragment), picPath2, pos2, listItemBean2.title.contains("shu"));
+                AppUtils.openPreview(VideoTeachCourseFragment.getHostActivity(fragment), picPath2, pos2, listItemBean2.title.contains("shu"));
                 break;
             default:
                 break;

@@ -27,7 +27,7 @@ public class VideoCourseItemClickListener implements BaseQuickAdapter.OnItemClic
                 String picPath = (String) view.getTag();
                 int pos = (int) view.getTag(2131231119);
                 HomeListItemBean listItemBean = (HomeListItemBean) view.getTag(2131231289);
-                AppUtils.openPreview(VideoTeachCourseFragment.itemContext(fragment), picPath, pos, listItemBean.title.contains("shu"));
+                AppUtils.openPreview(VideoTeachCourseFragment.getHostActivity(fragment), picPath, pos, listItemBean.title.contains("shu"));
                 break;
 
             default:

@@ -34,7 +34,7 @@ public class VideoCourseLikeCallback implements ResponseCallback {
             fragment.adapter.notifyItemChanged(position);
         } else if (baseBean != null) {
             // A parsed failure only shows a toast. An unparsable response changes nothing.
-            ToastUtils.show(VideoTeachCourseFragment.toastContext(fragment), baseBean.message);
+            ToastUtils.show(VideoTeachCourseFragment.getHostActivity(fragment), baseBean.message);
         }
     }
 }

@@ -28,7 +28,7 @@ public class VideoDetailResponseCallback implements ResponseCallback {
             VideoCourseDetailFragment.showDetail(fragment,bean);
 
         }else if (bean != null) {
-            ToastUtils.show(VideoCourseDetailFragment.getDetailToastContext(fragment),bean.message);
+            ToastUtils.show(VideoCourseDetailFragment.getHostActivity(fragment),bean.message);
         }
     }
 }

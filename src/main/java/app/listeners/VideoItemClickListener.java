@@ -22,7 +22,7 @@ public class VideoItemClickListener implements BaseQuickAdapter.OnItemClickListe
         // shows. The final false is passed for every item.
         VideoItemBean item = (VideoItemBean) VideoFourFragment.getVideoList(fragment).get(position);
 
-        AppUtils.playVideo(VideoFourFragment.getPlayContext(fragment),
+        AppUtils.playVideo(VideoFourFragment.getHostActivity(fragment),
                 item.videoLink, item.showVip, false);
     }
 }

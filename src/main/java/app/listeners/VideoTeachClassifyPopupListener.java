@@ -17,7 +17,7 @@ public class VideoTeachClassifyPopupListener implements GridPopupWindow.Classify
      */
     @Override
     public void onSelect(ClassifyBean bean, int position) {
-        VideoTeachFragment.indicator(host.fragment).setScrollPosition(position, 0, false);
+        VideoTeachFragment.getTabLayout(host.fragment).setScrollPosition(position, 0, false);
         VideoTeachFragment.viewPager(host.fragment).setCurrentItem(position);
     }
 }

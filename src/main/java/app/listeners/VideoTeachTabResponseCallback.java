@@ -28,10 +28,10 @@ public class VideoTeachTabResponseCallback implements ResponseCallback {
             // fixed, with the button hidden.
             if (VideoTeachFragment.classifyListOf(fragment).size() >= 5) {
                 VideoTeachFragment.classifyButtonOf(fragment).setVisibility(View.VISIBLE);
-                VideoTeachFragment.tabLayoutOf(fragment).setTabMode(TabLayout.MODE_SCROLLABLE);
+                VideoTeachFragment.getTabLayout(fragment).setTabMode(TabLayout.MODE_SCROLLABLE);
             } else {
                 VideoTeachFragment.classifyButtonOf(fragment).setVisibility(View.GONE);
-                VideoTeachFragment.tabLayoutOf(fragment).setTabMode(TabLayout.MODE_FIXED);
+                VideoTeachFragment.getTabLayout(fragment).setTabMode(TabLayout.MODE_FIXED);
             }
             // Built after the tab mode is set.
             VideoTeachFragment.initTabs(fragment);

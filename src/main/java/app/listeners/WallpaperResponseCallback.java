@@ -21,29 +21,29 @@ public class WallpaperResponseCallback implements ResponseCallback {
         JsonParser<ExhibitionBean> jsonParser = new JsonParser<>();
         ExhibitionBean bean = jsonParser.parse(response, ExhibitionBean.class);
         if (bean != null && bean.code == 200) {
-            WallpaperContentFragment.dataListOf(fragment).addAll(bean.data);
+            WallpaperContentFragment.getDataList(fragment).addAll(bean.data);
             // The page is read from the fragment when the reply arrives, not when the request was
             // made. Only page 1 stops the refresh spinner, on success and on failure.
             if (WallpaperContentFragment.pageOf(fragment) == 1) {
-                WallpaperContentFragment.adapterOf(fragment).setNewData(WallpaperContentFragment.dataListOf(fragment));
+                WallpaperContentFragment.getAdapter(fragment).setNewData(WallpaperContentFragment.getDataList(fragment));
                 WallpaperContentFragment.refreshLayoutOf(fragment).setRefreshing(false);
             } else {
-                WallpaperContentFragment.adapterOf(fragment).notifyDataSetChanged();
+                WallpaperContentFragment.getAdapter(fragment).notifyDataSetChanged();
             }
             // A page shorter than PAGE_SIZE ends load-more. A full later page marks the load done
             // so another can be requested.
             if (bean.data.size() < Constants.PAGE_SIZE) {
-                WallpaperContentFragment.adapterOf(fragment).loadMoreEnd();
+                WallpaperContentFragment.getAdapter(fragment).loadMoreEnd();
             } else {
                 if (WallpaperContentFragment.pageOf(fragment) > 1) {
-                    WallpaperContentFragment.adapterOf(fragment).loadMoreComplete();
+                    WallpaperContentFragment.getAdapter(fragment).loadMoreComplete();
                 }
             }
         } else {
             if (bean != null) {
-                ToastUtils.show(WallpaperContentFragment.contextOf(fragment), bean.message);
+                ToastUtils.show(WallpaperContentFragment.getHostActivity(fragment), bean.message);
             }
-            WallpaperContentFragment.adapterOf(fragment).loadMoreFail();
+            WallpaperContentFragment.getAdapter(fragment).loadMoreFail();
             if (WallpaperContentFragment.pageOf(fragment) == 1) {
                 WallpaperContentFragment.refreshLayoutOf(fragment).setRefreshing(false);
             } else {

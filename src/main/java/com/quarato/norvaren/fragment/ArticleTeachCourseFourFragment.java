@@ -1,6 +1,5 @@
 package com.quarato.norvaren.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -142,27 +141,7 @@ public class ArticleTeachCourseFourFragment extends RainBowDelagate {
                 .build().post();
     }
 
-    public static SupportActivity introHostOf(ArticleTeachCourseFourFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity articleHostOf(ArticleTeachCourseFourFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity chatCaseHostOf(ArticleTeachCourseFourFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity questionHostOf(ArticleTeachCourseFourFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Context contextOf(ArticleTeachCourseFourFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Context getToastContext(ArticleTeachCourseFourFragment fragment) {
+    public static SupportActivity getHostActivity(ArticleTeachCourseFourFragment fragment) {
         return fragment._mActivity;
     }
 }

@@ -71,10 +71,6 @@ public class ArticleTeachFragment extends RainBowDelagate {
         return fragment.tabList;
     }
 
-    public static List<ClassifyBean> getClassifyList(ArticleTeachFragment fragment) {
-        return fragment.tabList;
-    }
-
     public static View getTabContainer(ArticleTeachFragment fragment) {
         return fragment.tabContainer;
     }
@@ -83,19 +79,11 @@ public class ArticleTeachFragment extends RainBowDelagate {
         return fragment.tabLayout;
     }
 
-    public static TabLayout getIndicator(ArticleTeachFragment fragment) {
-        return fragment.tabLayout;
-    }
-
     public static ViewPager getViewPager(ArticleTeachFragment fragment) {
         return fragment.viewPager;
     }
 
-    public static SupportActivity getPopupContext(ArticleTeachFragment fragment) {
+    public static SupportActivity getHostActivity(ArticleTeachFragment fragment) {
         return fragment._mActivity;
-    }
-
-    public static View getPopupAnchor(ArticleTeachFragment fragment) {
-        return fragment.tabContainer;
     }
 }

@@ -30,7 +30,7 @@ import me.yokeyword.fragmentation.SupportFragment;
 public class CoupleAvatarFourFragment extends RainBowDelagate {
     public LinearLayout topLayout, middleLayout, tipLayout;
 
-    public static SupportActivity getSupportActivity(CoupleAvatarFourFragment fragment) {
+    public static SupportActivity getHostActivity(CoupleAvatarFourFragment fragment) {
         return fragment._mActivity;
     }
 

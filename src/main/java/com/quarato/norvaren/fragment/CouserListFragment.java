@@ -1,6 +1,5 @@
 package com.quarato.norvaren.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -89,7 +88,7 @@ public class CouserListFragment extends RainBowDelagate {
                 .build().execute();
     }
 
-    public static SupportActivity getNavigator(CouserListFragment fragment) {
+    public static SupportActivity getHostActivity(CouserListFragment fragment) {
         return fragment._mActivity;
     }
 
@@ -103,10 +102,6 @@ public class CouserListFragment extends RainBowDelagate {
 
     public static CoursesAdapter getAdapter(CouserListFragment fragment) {
         return fragment.adapter;
-    }
-
-    public static Context getToastContext(CouserListFragment fragment) {
-        return fragment._mActivity;
     }
 
     public static void incrementPage(CouserListFragment fragment) {

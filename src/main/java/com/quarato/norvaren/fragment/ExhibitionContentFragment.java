@@ -1,6 +1,5 @@
 package com.quarato.norvaren.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -16,6 +15,7 @@ import com.quarato.norvaren.model.ExhibitionBean;
 import app.listeners.ExhibitionDownloadCallback;
 import app.listeners.ExhibitionLongClickListener;
 import dialog.ConfirmDialog;
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * One exhibition picture; a long press offers to download it.
@@ -23,19 +23,7 @@ import dialog.ConfirmDialog;
 public class ExhibitionContentFragment extends RainBowDelagate {
     public ExhibitionBean contentBean = new ExhibitionBean();
 
-    public static Context getPermissionContext(ExhibitionContentFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Context getFlagReadContext(ExhibitionContentFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Context getFlagWriteContext(ExhibitionContentFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Context getToastContext(ExhibitionContentFragment fragment) {
+    public static SupportActivity getHostActivity(ExhibitionContentFragment fragment) {
         return fragment._mActivity;
     }
 

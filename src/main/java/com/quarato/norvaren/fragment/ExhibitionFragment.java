@@ -1,6 +1,5 @@
 package com.quarato.norvaren.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -22,6 +21,7 @@ import app.listeners.ExhibitionChildClickListener;
 import app.listeners.ExhibitionSuccessCallback;
 import config.Constants;
 import http.HttpClient;
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * The exhibition pictures of one type, a page at a time; a tapped picture opens on its own page.
@@ -47,7 +47,7 @@ public class ExhibitionFragment extends RainBowDelagate implements SwipeRefreshL
         return fragment.refreshLayout;
     }
 
-    public static Context toastContext(ExhibitionFragment fragment) {
+    public static SupportActivity getHostActivity(ExhibitionFragment fragment) {
         return fragment._mActivity;
     }
 

@@ -147,15 +147,7 @@ public class FMHomeFragment extends RainBowDelagate {
         return fragment.homePage == null ? null : fragment.homePage.data.excellenceFms;
     }
 
-    public static SupportActivity moreHost(FMHomeFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity activityMoreHost(FMHomeFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity videoHost(FMHomeFragment fragment) {
+    public static SupportActivity getHostActivity(FMHomeFragment fragment) {
         return fragment._mActivity;
     }
 

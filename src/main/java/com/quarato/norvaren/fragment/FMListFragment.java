@@ -1,6 +1,5 @@
 package com.quarato.norvaren.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -78,7 +77,7 @@ public class FMListFragment extends RainBowDelagate {
                 .build().execute();
     }
 
-    public static SupportActivity hostOf(FMListFragment fragment) {
+    public static SupportActivity getHostActivity(FMListFragment fragment) {
         return fragment._mActivity;
     }
 
@@ -104,9 +103,5 @@ public class FMListFragment extends RainBowDelagate {
 
     public static FMListAdapter adapterOf(FMListFragment fragment) {
         return fragment.adapter;
-    }
-
-    public static Context contextOf(FMListFragment fragment) {
-        return fragment._mActivity;
     }
 }

@@ -1,6 +1,5 @@
 package com.quarato.norvaren.fragment;
 
-import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -188,79 +187,7 @@ public class IndexFourFragment extends RainBowDelagate implements VerbalTrickAda
         start(VerbalTrickListFragment.newInstance(null, action, trickId));
     }
 
-    public static Context getContextForSuccessToast(IndexFourFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Context getContextForErrorToast(IndexFourFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Context getBaseActivity(IndexFourFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Context getOwnerActivity(IndexFourFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Context getParentActivity(IndexFourFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Context getToastContext(IndexFourFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Context getContextForToken(IndexFourFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Context getContextForVideo(IndexFourFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity getActivityForValuable(IndexFourFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity getActivityForActivationCode(IndexFourFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity getActivityForLogin(IndexFourFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity getActivityForWebView(IndexFourFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity getActivityForExhibition(IndexFourFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity getActivityForWallpaper(IndexFourFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity getActivityForVideoTeach(IndexFourFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity getActivityForLifeExhibition(IndexFourFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity getActivityForMp3(IndexFourFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity getActivityForRanking(IndexFourFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity getActivityForSearch(IndexFourFragment fragment) {
+    public static SupportActivity getHostActivity(IndexFourFragment fragment) {
         return fragment._mActivity;
     }
 

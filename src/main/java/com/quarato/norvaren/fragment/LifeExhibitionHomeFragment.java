@@ -1,6 +1,5 @@
 package com.quarato.norvaren.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -11,13 +10,14 @@ import com.quarato.norvaren.base.RainBowDelagate;
 
 import app.listeners.LifeExhibitionHomeCallback;
 import http.HttpClient;
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * The life exhibition: a category menu beside the pictures of the chosen category.
  */
 public class LifeExhibitionHomeFragment extends RainBowDelagate {
 
-    public static Context getToastContext(LifeExhibitionHomeFragment fragment) {
+    public static SupportActivity getHostActivity(LifeExhibitionHomeFragment fragment) {
         return fragment._mActivity;
     }
 

@@ -1,6 +1,5 @@
 package com.quarato.norvaren.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -21,6 +20,7 @@ import app.listeners.LoveValuableErrorCallback;
 import app.listeners.LoveValuableSuccessCallback;
 import config.Constants;
 import http.HttpClient;
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * Love articles, a page of Constants.PAGE_SIZE at a time; pull to refresh starts again at page 1.
@@ -67,11 +67,7 @@ public class LoveValuableFiveFragment extends RainBowDelagate {
                 .build().execute();
     }
 
-    public static Context errorContext(LoveValuableFiveFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Context toastContext(LoveValuableFiveFragment fragment) {
+    public static SupportActivity getHostActivity(LoveValuableFiveFragment fragment) {
         return fragment._mActivity;
     }
 

@@ -1,6 +1,5 @@
 package com.quarato.norvaren.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -70,16 +69,12 @@ public class MyCollectionFragment extends RainBowDelagate {
                 .build().execute();
     }
 
-    public static Context toastContext(MyCollectionFragment fragment) {
+    public static SupportActivity getHostActivity(MyCollectionFragment fragment) {
         return fragment._mActivity;
     }
 
-    public static List<HomeListItemBean> items(MyCollectionFragment fragment) {
+    public static List<HomeListItemBean> getDataList(MyCollectionFragment fragment) {
         return fragment.dataList;
-    }
-
-    public static SupportActivity host(MyCollectionFragment fragment) {
-        return fragment._mActivity;
     }
 
     public static void nextPage(MyCollectionFragment fragment) {
@@ -94,19 +89,11 @@ public class MyCollectionFragment extends RainBowDelagate {
         fragment.page = page;
     }
 
-    public static List<HomeListItemBean> dataListOf(MyCollectionFragment fragment) {
-        return fragment.dataList;
-    }
-
     public static SwipeRefreshLayout refreshLayoutOf(MyCollectionFragment fragment) {
         return fragment.refreshLayout;
     }
 
     public static MyCollectionAdapter adapterOf(MyCollectionFragment fragment) {
         return fragment.adapter;
-    }
-
-    public static Context contextOf(MyCollectionFragment fragment) {
-        return fragment._mActivity;
     }
 }

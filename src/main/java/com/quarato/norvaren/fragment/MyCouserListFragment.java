@@ -1,6 +1,5 @@
 package com.quarato.norvaren.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -102,7 +101,7 @@ public class MyCouserListFragment extends RainBowDelagate {
         return fragment.listType;
     }
 
-    public static SupportActivity hostOf(MyCouserListFragment fragment) {
+    public static SupportActivity getHostActivity(MyCouserListFragment fragment) {
         return fragment._mActivity;
     }
 
@@ -118,15 +117,7 @@ public class MyCouserListFragment extends RainBowDelagate {
         return fragment.refreshLayout;
     }
 
-    public static List<CousersListBean> dataListOf(MyCouserListFragment fragment) {
-        return fragment.dataList;
-    }
-
     public static FMListAdapter adapterOf(MyCouserListFragment fragment) {
         return fragment.adapter;
-    }
-
-    public static Context contextOf(MyCouserListFragment fragment) {
-        return fragment._mActivity;
     }
 }

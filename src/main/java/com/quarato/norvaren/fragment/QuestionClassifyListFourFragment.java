@@ -1,6 +1,5 @@
 package com.quarato.norvaren.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -25,6 +24,7 @@ import app.listeners.QuestionLoadMoreListener;
 import app.listeners.QuestionRefreshListener;
 import config.Constants;
 import http.HttpClient;
+import me.yokeyword.fragmentation.SupportActivity;
 import util.SpHelper;
 
 /**
@@ -112,11 +112,7 @@ public class QuestionClassifyListFourFragment extends RainBowDelagate {
         fragment.page++;
     }
 
-    public static Context getLikeToastContext(QuestionClassifyListFourFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Context getListToastContext(QuestionClassifyListFourFragment fragment) {
+    public static SupportActivity getHostActivity(QuestionClassifyListFourFragment fragment) {
         return fragment._mActivity;
     }
 }

@@ -205,27 +205,7 @@ public class VerbalTrickListFragment extends RainBowDelagate implements ConfirmD
         return fragment.searchMode ? null : fragment.typeId;
     }
 
-    public static Context getContextForNewSearchHint(VerbalTrickListFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Context getContextForToken(VerbalTrickListFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Context getContextForHotSearchHint(VerbalTrickListFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Context getContextForLoginToast(VerbalTrickListFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Context getContextForSearchHint(VerbalTrickListFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity getActivityForLogin(VerbalTrickListFragment fragment) {
+    public static SupportActivity getHostActivity(VerbalTrickListFragment fragment) {
         return fragment._mActivity;
     }
 

@@ -340,31 +340,7 @@ public class VerbalTrickRankingFourList extends RainBowDelagate implements View.
         return list.topics;
     }
 
-    public static SupportActivity getParentActivity(VerbalTrickRankingFourList list) {
-        return list._mActivity;
-    }
-
-    public static SupportActivity getContextActivity(VerbalTrickRankingFourList list) {
-        return list._mActivity;
-    }
-
-    public static SupportActivity getFragmentActivity(VerbalTrickRankingFourList list) {
-        return list._mActivity;
-    }
-
-    public static SupportActivity getSessionActivity(VerbalTrickRankingFourList list) {
-        return list._mActivity;
-    }
-
     public static SupportActivity getHostActivity(VerbalTrickRankingFourList list) {
-        return list._mActivity;
-    }
-
-    public static SupportActivity getBaseActivity(VerbalTrickRankingFourList list) {
-        return list._mActivity;
-    }
-
-    public static SupportActivity getOwnerActivity(VerbalTrickRankingFourList list) {
         return list._mActivity;
     }
 }

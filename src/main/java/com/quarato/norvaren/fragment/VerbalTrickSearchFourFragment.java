@@ -229,7 +229,7 @@ public class VerbalTrickSearchFourFragment extends RainBowDelagate implements Vi
         }
     }
 
-    public static SupportActivity getNavigator(VerbalTrickSearchFourFragment fragment) {
+    public static SupportActivity getHostActivity(VerbalTrickSearchFourFragment fragment) {
         return fragment._mActivity;
     }
 

@@ -1,6 +1,5 @@
 package com.quarato.norvaren.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -22,6 +21,7 @@ import app.listeners.VideoDetailRunnable;
 import app.listeners.VideoTabSelectedListener;
 import config.Constants;
 import http.HttpClient;
+import me.yokeyword.fragmentation.SupportActivity;
 import util.SpHelper;
 
 /**
@@ -104,15 +104,7 @@ public class VideoCourseDetailFragment extends RainBowDelagate {
         return fragment.commentLayout;
     }
 
-    public static Context getCommentToastContext(VideoCourseDetailFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Context getCommentErrorContext(VideoCourseDetailFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Context getDetailToastContext(VideoCourseDetailFragment fragment) {
+    public static SupportActivity getHostActivity(VideoCourseDetailFragment fragment) {
         return fragment._mActivity;
     }
 }

@@ -1,6 +1,5 @@
 package com.quarato.norvaren.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -22,6 +21,7 @@ import app.listeners.VideoItemClickListener;
 import http.HttpClient;
 import http.ResponseCallback;
 import json.JsonParser;
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * The videos of one category; a row plays its video.
@@ -69,7 +69,7 @@ public class VideoFourFragment extends RainBowDelagate {
         return fragment.videoList;
     }
 
-    public static Context getPlayContext(VideoFourFragment fragment) {
+    public static SupportActivity getHostActivity(VideoFourFragment fragment) {
         return fragment._mActivity;
     }
 }

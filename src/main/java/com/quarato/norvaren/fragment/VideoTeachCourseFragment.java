@@ -1,6 +1,5 @@
 package com.quarato.norvaren.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -94,27 +93,7 @@ public class VideoTeachCourseFragment extends RainBowDelagate {
                 .build().post();
     }
 
-    public static SupportActivity host(VideoTeachCourseFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Context firstChildContext(VideoTeachCourseFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Context secondChildContext(VideoTeachCourseFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Context thirdChildContext(VideoTeachCourseFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Context itemContext(VideoTeachCourseFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Context toastContext(VideoTeachCourseFragment fragment) {
+    public static SupportActivity getHostActivity(VideoTeachCourseFragment fragment) {
         return fragment._mActivity;
     }
 }

@@ -1,6 +1,5 @@
 package com.quarato.norvaren.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -21,6 +20,7 @@ import app.listeners.VideoCategoryClickListener;
 import app.listeners.VideoTeachErrorCallback;
 import app.listeners.VideoTeachTabResponseCallback;
 import http.HttpClient;
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * 视频教学: category tabs from the server and a "全部分类" grid. The first tab is the course feed,
@@ -66,7 +66,7 @@ public class VideoTeachFragment extends RainBowDelagate {
         fragment.tabLayout.setupWithViewPager(fragment.viewPager);
     }
 
-    public static Context activityOf(VideoTeachFragment fragment) {
+    public static SupportActivity getHostActivity(VideoTeachFragment fragment) {
         return fragment._mActivity;
     }
 
@@ -78,15 +78,11 @@ public class VideoTeachFragment extends RainBowDelagate {
         return fragment.classifyList;
     }
 
-    public static TabLayout indicator(VideoTeachFragment fragment) {
+    public static TabLayout getTabLayout(VideoTeachFragment fragment) {
         return fragment.tabLayout;
     }
 
     public static ViewPager viewPager(VideoTeachFragment fragment) {
         return fragment.viewPager;
-    }
-
-    public static TabLayout tabLayoutOf(VideoTeachFragment fragment) {
-        return fragment.tabLayout;
     }
 }

@@ -1,6 +1,5 @@
 package com.quarato.norvaren.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -25,6 +24,7 @@ import app.listeners.WallpaperSaveCallback;
 import config.Constants;
 import dialog.ConfirmDialog;
 import http.HttpClient;
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * The wallpapers of one category, a page at a time; a long press offers to save one.
@@ -53,15 +53,7 @@ public class WallpaperContentFragment extends RainBowDelagate {
         return fragment.dataList;
     }
 
-    public static List<ExhibitionBean> dataListOf(WallpaperContentFragment fragment) {
-        return fragment.dataList;
-    }
-
     public static ExhibitionAdapter getAdapter(WallpaperContentFragment fragment) {
-        return fragment.adapter;
-    }
-
-    public static ExhibitionAdapter adapterOf(WallpaperContentFragment fragment) {
         return fragment.adapter;
     }
 
@@ -69,7 +61,7 @@ public class WallpaperContentFragment extends RainBowDelagate {
         return fragment.refreshLayout;
     }
 
-    public static Context contextOf(WallpaperContentFragment fragment) {
+    public static SupportActivity getHostActivity(WallpaperContentFragment fragment) {
         return fragment._mActivity;
     }
 

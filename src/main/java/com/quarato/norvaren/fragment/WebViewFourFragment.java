@@ -214,10 +214,6 @@ public class WebViewFourFragment extends RainBowDelagate {
         return fragment.url;
     }
 
-    public static String getQrContent(WebViewFourFragment fragment) {
-        return fragment.url;
-    }
-
     public static void setQrBitmap(WebViewFourFragment fragment, Bitmap bitmap) {
         fragment.qrBitmap = bitmap;
         ImageCacheManager.getInstance().put(fragment.url, bitmap);
