@@ -6,7 +6,7 @@ import app.norvaren.listeners.VerbalTrickChildClickListener;
 import app.norvaren.listeners.VerbalTrickItemClickListener;
 import app.norvaren.listeners.VerbalTrickItemTypeDelegate;
 import app.norvaren.listeners.VerbalTrickMp3ClickListener;
-import app.norvaren.listeners.VerbalTrickPagerAdapter;
+import app.norvaren.listeners.VerbalTrickTagAdapter;
 
 import util.ScreenUtil;
 
@@ -228,7 +228,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean, Ba
                 String[] arrays = remarkStr.split("  ");
                 if (arrays.length > 0) {
                     container.clearViews();
-                    container.setAdapter(new VerbalTrickPagerAdapter(this, Arrays.asList(arrays), arrays));
+                    container.setAdapter(new VerbalTrickTagAdapter(this, Arrays.asList(arrays), arrays));
                 }
                 break;
 

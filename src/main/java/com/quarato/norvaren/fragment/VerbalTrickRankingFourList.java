@@ -9,7 +9,7 @@ import app.listeners.VerbalTrickMemberDialogListener;
 import app.listeners.MarketRedirectCallback;
 import app.listeners.VerbalTrickGridAdapter;
 import app.listeners.VerbalTrickTagClickListener;
-import app.listeners.VerbalTrickSearchClickListener2;
+import app.listeners.VerbalTrickRankingSearchClickListener;
 import app.listeners.RankingItemClickListener;
 import app.listeners.VerbalTrickRankingResponseHandler;
 
@@ -133,7 +133,7 @@ public class VerbalTrickRankingFourList extends RainBowDelagate implements View.
             tagLayout.setOnItemClickListener(new VerbalTrickTagClickListener(this));
         }
         //搜索指定话术
-        moreView.setOnClickListener(new VerbalTrickSearchClickListener2(this));
+        moreView.setOnClickListener(new VerbalTrickRankingSearchClickListener(this));
         //设置RecyclerView配置和点击事件
         rankingAdapter = new RankingListAdapter(rankingItems);
         // The adapter must be attached before populateRankingItems, which calls

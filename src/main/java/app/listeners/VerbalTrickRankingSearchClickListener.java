@@ -14,10 +14,10 @@ import toast.ToastUtils;
 /**
  * 搜索按钮点击：校验登录与开通状态后搜索话术
  */
-public class VerbalTrickSearchClickListener2 implements View.OnClickListener {
+public class VerbalTrickRankingSearchClickListener implements View.OnClickListener {
     public final VerbalTrickRankingFourList list;
 
-    public VerbalTrickSearchClickListener2(VerbalTrickRankingFourList list) {
+    public VerbalTrickRankingSearchClickListener(VerbalTrickRankingFourList list) {
         this.list = list;
     }
 

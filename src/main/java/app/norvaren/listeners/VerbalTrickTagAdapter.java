@@ -11,14 +11,14 @@ import java.util.List;
 import com.example.library.FlowAdapter;
 
 /**
- * Builds pager tab views. titles must have an entry for every position the tab bar asks for.
+ * Builds the tag views of a question row's flow layout. titles must have an entry for every position the layout asks for.
  */
-public class VerbalTrickPagerAdapter extends FlowAdapter {
+public class VerbalTrickTagAdapter extends FlowAdapter {
 
     public final VerbalTrickAdapter adapter;
     public final String[]           titles;
 
-    public VerbalTrickPagerAdapter(VerbalTrickAdapter adapter, List list, String[] titles) {
+    public VerbalTrickTagAdapter(VerbalTrickAdapter adapter, List list, String[] titles) {
         super(list);
         this.adapter = adapter;
         this.titles = titles;
