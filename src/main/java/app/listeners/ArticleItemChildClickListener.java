@@ -31,7 +31,7 @@ public class ArticleItemChildClickListener implements BaseQuickAdapter.OnItemChi
             case R.id.item_root:
                 // The item is read from the fragment's adapter, not from the adapter argument, and
                 // must be a HomeItemBean. Items without a listItemBean are ignored.
-                HomeItemBean homeItemBean = (HomeItemBean) this.fragment.adapter.getData().get(position);
+                HomeItemBean homeItemBean = this.fragment.adapter.getData().get(position);
                 HomeListItemBean item = homeItemBean.listItemBean;
                 if (item != null) {
                     ArticleTeachCourseFourFragment.openListItem(this.fragment, item.id, position, 0);

@@ -3,7 +3,6 @@ package app.listeners;
 import android.graphics.Typeface;
 import android.support.design.widget.TabLayout;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.TextView;
 
 import com.quarato.norvaren.R;
@@ -28,7 +27,7 @@ public class ArticleTabListener implements TabLayout.OnTabSelectedListener {
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
         // Clear custom view
-        tab.setCustomView((View) null);
+        tab.setCustomView(null);
     }
 
     @Override

@@ -22,8 +22,8 @@ public class ConstellationTabSelectListener implements GalleryLayoutManager.OnIt
     @Override
     public void onItemSelected(RecyclerView recyclerView, View item, int position) {
         ConstellationFragment.selectedStar = ConstellationFragment.getStarKeys(fragment)[position];
-        for (Object page : ConstellationFragment.getFragments(fragment)) {
-            if (((Fragment) page).getView() != null) {
+        for (Fragment page : ConstellationFragment.getFragments(fragment)) {
+            if (page.getView() != null) {
                 ((ConstellationContentFragment) page).onLazyInitView(null);
             }
         }

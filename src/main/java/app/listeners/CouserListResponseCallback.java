@@ -24,7 +24,7 @@ public class CouserListResponseCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String responseBody) {
-        CousersListBean bean = (CousersListBean) new JsonParser<>()
+        CousersListBean bean = new JsonParser<CousersListBean>()
                 .parse(responseBody,CousersListBean.class);
 
         // Stop the refresh spinner before the result is checked, so it ends on both success and

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import com.quarato.norvaren.fragment.FMHomeFragment;
-import com.quarato.norvaren.model.FMHomeItemBean;
 import com.quarato.norvaren.model.FMListBean;
 
 import http.ResponseCallback;
@@ -24,8 +23,8 @@ public class FMListCallback implements ResponseCallback {
         if (fmListBean != null && fmListBean.data != null && fmListBean.data.size() > 0) {
             // Applies the list only if the row still shows the same type id, so a late reply for a
             // replaced type is dropped.
-            if (((FMHomeItemBean) FMHomeFragment.items(fragment).get(position)).fmTypesBean.id.equals(typeId)) {
-                ((FMHomeItemBean) FMHomeFragment.items(fragment).get(position)).fmTypesBean.fms = fmListBean.data;
+            if (FMHomeFragment.items(fragment).get(position).fmTypesBean.id.equals(typeId)) {
+                FMHomeFragment.items(fragment).get(position).fmTypesBean.fms = fmListBean.data;
             }
         } else {
             // An unparsable reply or a missing or empty list sets empty state 1 instead.

@@ -23,7 +23,7 @@ public class LifeExhibitionHomeCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String responseBody) {
-        TabClassifyBean bean = (TabClassifyBean) new JsonParser<>()
+        TabClassifyBean bean = new JsonParser<TabClassifyBean>()
                 .parse(responseBody, TabClassifyBean.class);
 
         // Only code 200 counts as success; any other code shows the server message as a toast.

@@ -6,7 +6,6 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarato.norvaren.fragment.MyCollectionFragment;
 import com.quarato.norvaren.fragment.WebViewFourFragment;
-import com.quarato.norvaren.model.HomeListItemBean;
 
 import config.Constants;
 
@@ -21,7 +20,7 @@ public class MyCollectionItemClickListener implements BaseQuickAdapter.OnItemCli
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes the fragment's items, which must match the adapter's data. Items with a
         // null or empty id are ignored.
-        String id = ((HomeListItemBean) MyCollectionFragment.getDataList(fragment).get(position)).id;
+        String id = MyCollectionFragment.getDataList(fragment).get(position).id;
         if (!TextUtils.isEmpty(id)) {
             // The detail URL is CONTENT_DETAIL_URL followed directly by the id.
             MyCollectionFragment.getHostActivity(fragment).start(WebViewFourFragment.newInstance(id, Constants.CONTENT_DETAIL_URL + id, "内容详情", 2));

@@ -5,7 +5,6 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarato.norvaren.R;
 import com.quarato.norvaren.fragment.QuestionClassifyListFourFragment;
-import com.quarato.norvaren.model.MyQuestionBean;
 
 /**
  * Handles taps on child views inside a question row; only the like area reacts.
@@ -24,8 +23,8 @@ public class QuestionItemChildClickListener implements BaseQuickAdapter.OnItemCh
 
             // The position indexes the adapter's current data, so it must match the row that was
             // tapped.
-            String itemId = ((MyQuestionBean) QuestionClassifyListFourFragment
-                    .getAdapter(fragment).getData().get(position)).id;
+            String itemId = QuestionClassifyListFourFragment
+                    .getAdapter(fragment).getData().get(position).id;
 
             // The position goes along with the id so the row can be updated when the like request
             // returns.

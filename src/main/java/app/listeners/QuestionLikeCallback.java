@@ -2,7 +2,6 @@ package app.listeners;
 
 import com.quarato.norvaren.fragment.QuestionClassifyListFourFragment;
 import com.quarato.norvaren.model.DataStringBean;
-import com.quarato.norvaren.model.MyQuestionBean;
 
 import http.ResponseCallback;
 import json.JsonParser;
@@ -24,17 +23,17 @@ public class QuestionLikeCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String responseBody) {
-        DataStringBean bean = (DataStringBean) new JsonParser<>()
+        DataStringBean bean = new JsonParser<DataStringBean>()
                 .parse(responseBody,DataStringBean.class);
 
         // The local count is raised by one instead of being reloaded, so the row shows the new
         // total without another request.
         if(bean != null&&bean.code == 200){
-            ((MyQuestionBean) QuestionClassifyListFourFragment
-                    .getQuestionList(fragment).get(position)).likeStatus = 1;
+            QuestionClassifyListFourFragment
+                    .getQuestionList(fragment).get(position).likeStatus = 1;
 
-            ((MyQuestionBean) QuestionClassifyListFourFragment
-                    .getQuestionList(fragment).get(position)).likeCount++;
+            QuestionClassifyListFourFragment
+                    .getQuestionList(fragment).get(position).likeCount++;
 
             // Only this row is redrawn. If the list was refreshed in between, the position may
             // point at a different question.

@@ -30,7 +30,7 @@ public class QuestionListResponseCallback implements ResponseCallback {
                     .setRefreshing(false);
         }
 
-        MyQuestionBean bean = (MyQuestionBean) new JsonParser<>()
+        MyQuestionBean bean = new JsonParser<MyQuestionBean>()
                 .parse(responseBody, MyQuestionBean.class);
         if (bean != null && bean.code == 200) {
             // Rows are appended. Refresh clears the list first, so page 1 is not doubled.

@@ -5,7 +5,6 @@ import android.util.Log;
 import com.quarato.norvaren.adapter.PracticePageAdapter;
 import com.quarato.norvaren.fragment.QuestionClassifyListFourFragment;
 import com.quarato.norvaren.fragment.QuestionListFragment;
-import com.quarato.norvaren.model.ClassifyBean;
 import com.quarato.norvaren.model.TabClassifyBean;
 
 import http.ResponseCallback;
@@ -24,7 +23,7 @@ public class QuestionTabsCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String responseBody) {
-        TabClassifyBean bean = (TabClassifyBean) new JsonParser<>()
+        TabClassifyBean bean = new JsonParser<TabClassifyBean>()
                 .parse(responseBody, TabClassifyBean.class);
 
         // Only a null parse is skipped; the response code is not checked.
@@ -36,7 +35,7 @@ public class QuestionTabsCallback implements ResponseCallback {
             for (int i = 0; i < QuestionListFragment.getClassifyList(fragment).size(); i++) {
                 QuestionListFragment.getFragmentList(fragment).add(
                         QuestionClassifyListFourFragment.newInstance(QuestionListFragment.getListType(fragment)
-                                , ((ClassifyBean) QuestionListFragment.getClassifyList(fragment).get(i)).id));
+                                , QuestionListFragment.getClassifyList(fragment).get(i).id));
             }
 
             // The adapter gets the page list and the classify list at matching indexes, so page i

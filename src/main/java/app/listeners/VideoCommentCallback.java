@@ -17,7 +17,7 @@ public class VideoCommentCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String responseBody) {
-        BaseBean bean = (BaseBean) new JsonParser<>()
+        BaseBean bean = new JsonParser<BaseBean>()
                 .parse(responseBody,BaseBean.class);
 
         // Success clears the input. The toast says the comment appears only after staff review, so

@@ -5,7 +5,6 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarato.norvaren.fragment.VideoTeachCourseFragment;
 import com.quarato.norvaren.fragment.WebViewFourFragment;
-import com.quarato.norvaren.model.HomeItemBean;
 import com.quarato.norvaren.model.HomeListItemBean;
 
 import config.Constants;
@@ -28,7 +27,7 @@ public class VideoCourseChildClickListener implements BaseQuickAdapter.OnItemChi
             // Both ids like the row's first grid cell (index 0). The null check covers a null
             // entry, not a list shorter than one.
             case 2131231063:
-                HomeListItemBean bean1 = ((HomeItemBean) fragment.adapter.getData().get(position)).gridItemBean.gridItemBeans.get(0);
+                HomeListItemBean bean1 = fragment.adapter.getData().get(position).gridItemBean.gridItemBeans.get(0);
                 if (bean1 != null) {
                     // The last argument is the grid index. The like callback uses it to update
                     // that same cell.
@@ -36,7 +35,7 @@ public class VideoCourseChildClickListener implements BaseQuickAdapter.OnItemChi
                 }
                 break;
             case 2131231064:
-                HomeListItemBean bean2 = ((HomeItemBean) fragment.adapter.getData().get(position)).gridItemBean.gridItemBeans.get(0);
+                HomeListItemBean bean2 = fragment.adapter.getData().get(position).gridItemBean.gridItemBeans.get(0);
                 if (bean2 != null) {
                     VideoTeachCourseFragment.like(fragment, bean2.id, position, 0);
                 }
@@ -60,13 +59,13 @@ public class VideoCourseChildClickListener implements BaseQuickAdapter.OnItemChi
 
             case 2131231077:
                 // Cells 1 and 2 are handled the same way as cell 0, with their own index.
-                HomeListItemBean bean4 = ((HomeItemBean) fragment.adapter.getData().get(position)).gridItemBean.gridItemBeans.get(1);
+                HomeListItemBean bean4 = fragment.adapter.getData().get(position).gridItemBean.gridItemBeans.get(1);
                 if (bean4 != null) {
                     VideoTeachCourseFragment.like(fragment, bean4.id, position, 1);
                 }
                 break;
             case 2131231075:
-                HomeListItemBean bean5 = ((HomeItemBean) fragment.adapter.getData().get(position)).gridItemBean.gridItemBeans.get(2);
+                HomeListItemBean bean5 = fragment.adapter.getData().get(position).gridItemBean.gridItemBeans.get(2);
                 if (bean5 != null) {
                     VideoTeachCourseFragment.like(fragment, bean5.id, position, 2);
                 }

@@ -21,7 +21,7 @@ public class VideoDetailResponseCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String responseBody) {
-        CousersDeatilListBean bean = (CousersDeatilListBean) new JsonParser<>()
+        CousersDeatilListBean bean = new JsonParser<CousersDeatilListBean>()
                 .parse(responseBody,CousersDeatilListBean.class);
 
         if (bean != null && bean.code == 200) {

@@ -100,9 +100,9 @@ public class StarItemAdapter extends RecyclerView.Adapter<StarItemAdapter.StarIt
 
         public StarItemViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView)itemView.findViewById(R.id.view_personal_home_record_list_item_star_img);
-            name = (TextView)itemView.findViewById(R.id.view_personal_home_record_list_item_star_name);
-            time = (TextView)itemView.findViewById(R.id.view_personal_home_record_list_item_time);
+            icon = itemView.findViewById(R.id.view_personal_home_record_list_item_star_img);
+            name = itemView.findViewById(R.id.view_personal_home_record_list_item_star_name);
+            time = itemView.findViewById(R.id.view_personal_home_record_list_item_time);
         }
 
         public static TextView getName(StarItemViewHolder holder) {

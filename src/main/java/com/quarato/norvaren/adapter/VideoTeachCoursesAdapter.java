@@ -35,7 +35,7 @@ public class VideoTeachCoursesAdapter extends BaseMultiItemQuickAdapter<HomeItem
     @Override
     protected void convert(BaseViewHolder helper, HomeItemBean item) {
         if (item.getItemType() == 1) {
-            bindPicture(helper, R.id.course_row, (ImageView) helper.getView(R.id.item_image), item.listItemBean, 0);
+            bindPicture(helper, R.id.course_row, helper.getView(R.id.item_image), item.listItemBean, 0);
             helper.setText(R.id.item_title, item.listItemBean.title);
             helper.addOnClickListener(R.id.long_image_intro);
             return;

@@ -85,7 +85,7 @@ public class ConstellationFragment extends RainBowDelagate {
         return fragment.tabLayout;
     }
 
-    public static List getFragments(ConstellationFragment fragment) {
+    public static List<Fragment> getFragments(ConstellationFragment fragment) {
         return fragment.fragments;
     }
 
