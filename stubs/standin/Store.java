@@ -73,10 +73,9 @@ public class Store {
     public static JsonObject data(String area) {
         String name = "standin/data/" + area + ".json";
         try (InputStream in = Store.class.getClassLoader().getResourceAsStream(name)) {
-            Reader reader = in != null ? new InputStreamReader(in, StandardCharsets.UTF_8)
-                    : Files.newBufferedReader(Paths.get("stubs", name), StandardCharsets.UTF_8);
-            try (Reader r = reader) {
-                return new JsonParser().parse(r).getAsJsonObject();
+            try (Reader reader = in != null ? new InputStreamReader(in, StandardCharsets.UTF_8)
+                    : Files.newBufferedReader(Paths.get("stubs", name), StandardCharsets.UTF_8)) {
+                return new JsonParser().parse(reader).getAsJsonObject();
             }
         } catch (Exception e) {
             throw new IllegalStateException("no data file " + name, e);

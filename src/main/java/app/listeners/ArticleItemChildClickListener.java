@@ -21,8 +21,7 @@ public class ArticleItemChildClickListener implements BaseQuickAdapter.OnItemChi
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        int viewId = view.getId();
-        switch (viewId) {
+        switch (view.getId()) {
             case R.id.iv_long_image:
                 // 打开其他的webView
                 String url = Constants.BASE_URL + "api/help/introduce";

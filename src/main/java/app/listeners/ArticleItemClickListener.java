@@ -22,8 +22,7 @@ public class ArticleItemClickListener implements BaseQuickAdapter.OnItemClickLis
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        int viewId = view.getId();
-        switch (viewId) {
+        switch (view.getId()) {
             case R.id.item_root_type:
                 // 精选文章、聊天案例
                 String type = (String) view.getTag();

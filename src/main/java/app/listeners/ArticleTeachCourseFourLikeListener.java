@@ -24,8 +24,7 @@ public class ArticleTeachCourseFourLikeListener implements ResponseCallback {
 
     @Override
     public void onSuccess(String responseStr) {
-        JsonParser<DataStringBean> mJsonParser = new JsonParser<>();
-        DataStringBean dataStringBean = mJsonParser.parse(responseStr, DataStringBean.class);
+        DataStringBean dataStringBean = new JsonParser<DataStringBean>().parse(responseStr, DataStringBean.class);
 
         if (dataStringBean != null && dataStringBean.code == 200) {
             // The item is updated locally instead of reloading, so the count goes up by one, for

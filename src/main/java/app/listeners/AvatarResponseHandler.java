@@ -23,8 +23,7 @@ public class AvatarResponseHandler implements ResponseCallback {
     @Override
     public void onSuccess(String result) {
         Log.e("response", result);
-        JsonParser<AvatarBean> jsonParser = new JsonParser<>();
-        AvatarBean avatarBean = jsonParser.parse(result, AvatarBean.class);
+        AvatarBean avatarBean = new JsonParser<AvatarBean>().parse(result, AvatarBean.class);
 
         // Items are added, not replaced, so repeated successful calls accumulate entries.
         if (avatarBean != null && avatarBean.code == 200) {

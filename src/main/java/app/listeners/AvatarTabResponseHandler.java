@@ -23,8 +23,7 @@ public class AvatarTabResponseHandler implements ResponseCallback {
      */
     @Override
     public void onSuccess(String result) {
-        JsonParser<TabClassifyBean> jsonParser = new JsonParser<>();
-        TabClassifyBean classifyBean = jsonParser.parse(result, TabClassifyBean.class);
+        TabClassifyBean classifyBean = new JsonParser<TabClassifyBean>().parse(result, TabClassifyBean.class);
         if (classifyBean != null) {
             if (classifyBean.code == 200) {
                 // On success the menu and content containers are filled.

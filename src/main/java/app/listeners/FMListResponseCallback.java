@@ -24,8 +24,7 @@ public class FMListResponseCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String response) {
-        JsonParser<CousersListBean> parser = new JsonParser<>();
-        CousersListBean customBean = parser.parse(response, CousersListBean.class);
+        CousersListBean customBean = new JsonParser<CousersListBean>().parse(response, CousersListBean.class);
         // The spinner is stopped before the result is checked, so it stops on success and on error
         // alike.
         if (FMListFragment.refreshLayoutOf(this.fragment) != null) {

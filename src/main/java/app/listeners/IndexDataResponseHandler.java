@@ -30,8 +30,7 @@ public class IndexDataResponseHandler implements ResponseCallback {
         // check fails.
         SpHelper.put(fragment.getActivity(), Constants.HOME_PAGE_CACHE, result);
 
-        JsonParser<HomePageBean> jsonParser = new JsonParser();
-        IndexFourFragment.setHomePageBean(fragment, jsonParser.parse(result, HomePageBean.class));
+        IndexFourFragment.setHomePageBean(fragment, new JsonParser<HomePageBean>().parse(result, HomePageBean.class));
         if (IndexFourFragment.getHomePageBean(fragment) != null && IndexFourFragment.getHomePageBean(fragment).data != null
                 && IndexFourFragment.getHomePageBean(fragment).data.wordInfo != null) {
             // The static word count changes only when data and wordInfo are present; otherwise it

@@ -20,8 +20,7 @@ public class IndexFourQuestionListener implements ResponseCallback {
 
     @Override
     public void onSuccess(String responseStr) {
-        JsonParser<QuestionTimeBean> mJsonParser = new JsonParser<>();
-        QuestionTimeBean questionTimeBean = mJsonParser.parse(responseStr, QuestionTimeBean.class);
+        QuestionTimeBean questionTimeBean = new JsonParser<QuestionTimeBean>().parse(responseStr, QuestionTimeBean.class);
 
         if (questionTimeBean != null && questionTimeBean.code == 200) {
 

@@ -19,8 +19,7 @@ public class IndexFourTabListener implements ResponseCallback {
 
     @Override
     public void onSuccess(String responseStr) {
-        JsonParser<TabClassifyBean> mJsonParser = new JsonParser<>();
-        TabClassifyBean tabClassifyBean = mJsonParser.parse(responseStr, TabClassifyBean.class);
+        TabClassifyBean tabClassifyBean = new JsonParser<TabClassifyBean>().parse(responseStr, TabClassifyBean.class);
         // Only code 200 changes the tabs. Other codes and null parses keep the current ones.
         if (tabClassifyBean != null && tabClassifyBean.code == 200) {
             // The list is cleared first so a repeated reply replaces tabs rather than duplicating

@@ -29,8 +29,7 @@ public class MyCollectionResponseCallback implements ResponseCallback {
         if (MyCollectionFragment.refreshLayoutOf(fragment) != null) {
             MyCollectionFragment.refreshLayoutOf(fragment).setRefreshing(false);
         }
-        JsonParser<PerferEverydayBean> parser = new JsonParser<>();
-        PerferEverydayBean perferEverydayBean = parser.parse(response, PerferEverydayBean.class);
+        PerferEverydayBean perferEverydayBean = new JsonParser<PerferEverydayBean>().parse(response, PerferEverydayBean.class);
         if (perferEverydayBean != null && perferEverydayBean.code == 200) {
             // Items are appended; the refresh listener clears the list first, so page 1 starts
             // from an empty list.

@@ -16,8 +16,7 @@ public class PracticeTabResponseHandler implements ResponseCallback {
 
     @Override
     public void onSuccess(String result) {
-        JsonParser<TabClassifyBean> jsonParser = new JsonParser<>();
-        TabClassifyBean classifyBean = jsonParser.parse(result, TabClassifyBean.class);
+        TabClassifyBean classifyBean = new JsonParser<TabClassifyBean>().parse(result, TabClassifyBean.class);
         if (classifyBean != null) {
             if (classifyBean.code == 200) {
                 // Tabs are appended to the existing list before initTabs runs. Null or non-200

@@ -21,8 +21,7 @@ public class QuestionResponseHandler implements ResponseCallback {
      */
     @Override
     public void onSuccess(String result) {
-        JsonParser<QuestionBean> jsonParser = new JsonParser<>();
-        QuestionBean questionBean = jsonParser.parse(result, QuestionBean.class);
+        QuestionBean questionBean = new JsonParser<QuestionBean>().parse(result, QuestionBean.class);
         if (questionBean != null) {
             if (questionBean.code == 200) {
 

@@ -18,8 +18,7 @@ public class VerbalTrickHomeLoadSuccessListener implements ResponseCallback {
 
     @Override
     public void onSuccess(String responseStr) {
-        JsonParser<VerbalTrickPageBean> mJsonParser = new JsonParser<>();
-        VerbalTrickPageBean verbalTrickPageBean = mJsonParser.parse(responseStr, VerbalTrickPageBean.class);
+        VerbalTrickPageBean verbalTrickPageBean = new JsonParser<VerbalTrickPageBean>().parse(responseStr, VerbalTrickPageBean.class);
         // A null parse or any code other than 200 leaves the list and adapter untouched.
         if (verbalTrickPageBean != null && verbalTrickPageBean.code == 200) {
             // Row order is one banner row (type 1), then one category header (type 2), then one

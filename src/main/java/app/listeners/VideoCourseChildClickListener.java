@@ -42,8 +42,7 @@ public class VideoCourseChildClickListener implements BaseQuickAdapter.OnItemChi
                 break;
 
             case 2131230903:
-                String url = Constants.BASE_URL + "api/help/introduce";
-                VideoTeachCourseFragment.getHostActivity(fragment).start(WebViewFourFragment.newInstance("", url, "长图介绍", 1));
+                VideoTeachCourseFragment.getHostActivity(fragment).start(WebViewFourFragment.newInstance("", Constants.BASE_URL + "api/help/introduce", "长图介绍", 1));
                 break;
 
             case 2131231062:

@@ -19,8 +19,7 @@ public class VideoTeachTabResponseCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String response) {
-        JsonParser<TabClassifyBean> jsonParser = new JsonParser<>();
-        TabClassifyBean tabClassifyBean = jsonParser.parse(response, TabClassifyBean.class);
+        TabClassifyBean tabClassifyBean = new JsonParser<TabClassifyBean>().parse(response, TabClassifyBean.class);
         if (tabClassifyBean != null && tabClassifyBean.code == 200) {
             // Tabs are appended to the same list the category popup shows.
             VideoTeachFragment.classifyListOf(fragment).addAll(tabClassifyBean.data);

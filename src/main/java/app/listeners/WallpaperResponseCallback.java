@@ -18,8 +18,7 @@ public class WallpaperResponseCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String response) {
-        JsonParser<ExhibitionBean> jsonParser = new JsonParser<>();
-        ExhibitionBean bean = jsonParser.parse(response, ExhibitionBean.class);
+        ExhibitionBean bean = new JsonParser<ExhibitionBean>().parse(response, ExhibitionBean.class);
         if (bean != null && bean.code == 200) {
             WallpaperContentFragment.getDataList(fragment).addAll(bean.data);
             // The page is read from the fragment when the reply arrives, not when the request was

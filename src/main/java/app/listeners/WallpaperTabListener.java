@@ -21,8 +21,7 @@ public class WallpaperTabListener implements ResponseCallback {
 
     @Override
     public void onSuccess(String responseStr) {
-        JsonParser<TabClassifyBean> mJsonParser = new JsonParser<>();
-        TabClassifyBean tabClassifyBean = mJsonParser.parse(responseStr, TabClassifyBean.class);
+        TabClassifyBean tabClassifyBean = new JsonParser<TabClassifyBean>().parse(responseStr, TabClassifyBean.class);
         // Only a null parse is rejected; the response code is not checked here.
         if (null != tabClassifyBean) {
             // Categories are appended to the existing list and not replaced.

@@ -65,8 +65,7 @@ public class StarItemAdapter extends RecyclerView.Adapter<StarItemAdapter.StarIt
         // Because one listener serves every row, the tag set in onBindViewHolder is how onClick
         // learns which row was clicked.
         mView.setOnClickListener(this);
-        final StarItemViewHolder holder = new StarItemViewHolder(mView);
-        return holder;
+        return new StarItemViewHolder(mView);
     }
 
     @Override public int getItemCount() {

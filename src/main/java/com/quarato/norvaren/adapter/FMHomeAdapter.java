@@ -75,8 +75,7 @@ public class FMHomeAdapter extends BaseQuickAdapter<FMHomeItemBean, BaseViewHold
 
     @Override
     public void convert(BaseViewHolder helper, FMHomeItemBean item) {
-        int itemType = helper.getItemViewType();
-        switch (itemType) {
+        switch (helper.getItemViewType()) {
             case 1:
                 // A null or empty banner list leaves the banner row unbound.
                 if (item.bannerList != null && item.bannerList.size() > 0) {
@@ -131,8 +130,7 @@ public class FMHomeAdapter extends BaseQuickAdapter<FMHomeItemBean, BaseViewHold
         }
         Banner banner = holder.getView(R.id.banner);
         // The FrameLayout params mean the banner's parent in this layout is a FrameLayout.
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(screenWidth, imageHeight);
-        banner.setLayoutParams(lp);
+        banner.setLayoutParams(new FrameLayout.LayoutParams(screenWidth, imageHeight));
         banner.setImageLoader(new BannerImageLoader());
         List<String> bannerImages = new ArrayList<>();
         // Image order follows bannerBeans, so a banner position indexes the same list that

@@ -59,8 +59,7 @@ public class HomeVerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean
 
     @Override
     public void convert(BaseViewHolder helper, VerbalTrickItemBean item) {
-        int itemType = helper.getItemViewType();
-        switch (itemType) {
+        switch (helper.getItemViewType()) {
             case 1:
                 if (item.bannerList != null && item.bannerList.size() > 0) {
                     setupBanner(helper, item);
@@ -112,8 +111,7 @@ public class HomeVerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean
         }
         Banner banner = holder.getView(R.id.banner);
         // The LinearLayout params mean the banner's parent in this layout is a LinearLayout.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(itemWidth, imageHeight);
-        banner.setLayoutParams(lp);
+        banner.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, imageHeight));
         banner.setImageLoader(new BannerImageLoader());
         List<String> bannerImages = new ArrayList<>();
         // Image order follows bannerBeans, so a banner position indexes the list given to

@@ -43,7 +43,6 @@ public class MyPagerAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        View view = (View) object;
         // POSITION_NONE for every object forces full page recreation on each notifyDataSetChanged.
         return POSITION_NONE;
     }

@@ -194,8 +194,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean, Ba
                 }
                 // Position 4 maps to colour index 0; other positions wrap around the 15 colours.
                 categoryIndex = (bh.getAdapterPosition() - 4 + bgColors.length) % bgColors.length;
-                String name = item.verbalTrickCategorys.name;
-                bh.setText(2131231262, buildTitleSpan(name, bgColors[categoryIndex], textColors[categoryIndex]));
+                bh.setText(2131231262, buildTitleSpan(item.verbalTrickCategorys.name, bgColors[categoryIndex], textColors[categoryIndex]));
                 bh.setText(2131231236, item.verbalTrickCategorys.remark);
                 RecyclerView itemRecycler = bh.getView(R.id.classify_item_grid_recycler);
 
@@ -222,13 +221,12 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean, Ba
                 bh.setImageResource(2131230910, iconResIds[item.questionTimeBean.position]);
                 bh.setText(2131231258, item.questionTimeBean.title);
                 bh.setText(2131231259, item.questionTimeBean.remark);
-                final String remarkStr = item.questionTimeBean.remark;
                 // Tags are separated by a double space. A remark made only of separators gives an
                 // empty array and leaves the flow layout as it was.
-                String[] arrays = remarkStr.split("  ");
-                if (arrays.length > 0) {
+                String[] tags = item.questionTimeBean.remark.split("  ");
+                if (tags.length > 0) {
                     container.clearViews();
-                    container.setAdapter(new VerbalTrickTagAdapter(this, Arrays.asList(arrays), arrays));
+                    container.setAdapter(new VerbalTrickTagAdapter(this, Arrays.asList(tags), tags));
                 }
                 break;
 

@@ -81,8 +81,7 @@ public class VerbalTrickListAdapter extends BaseQuickAdapter<VerbalTrickListItem
                 mClassifyItemLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 itemRecycler.setLayoutManager(mClassifyItemLayoutManager);
 
-                List<VerbalTrickListPageBean.VerbalTrickContent> list = item.verbalTrickListPageBean.contents;
-                VerbalTrickChildItemAdapter itemAdapter = new VerbalTrickChildItemAdapter(list);
+                VerbalTrickChildItemAdapter itemAdapter = new VerbalTrickChildItemAdapter(item.verbalTrickListPageBean.contents);
                 itemRecycler.setAdapter(itemAdapter);
                 // The child click listener gets the whole item, not only the contents list.
                 itemAdapter.setOnItemChildClickListener(new VerbalTrickListChildClickListener(this, item));

@@ -135,13 +135,11 @@ public class ConstellationFragment extends RainBowDelagate {
             if (i == 5) classify.title = "今年";
             classifies.add(classify);
 
-            Fragment fragmentContent = ConstellationContentFragment.newInstance(i);
-            fragments.add(fragmentContent);
+            fragments.add(ConstellationContentFragment.newInstance(i));
         }
 
         // The child fragment manager is used because the pages are nested inside this fragment.
-        PracticePageAdapter pageAdapter = new PracticePageAdapter(getChildFragmentManager(), fragments, classifies);
-        viewPager.setAdapter(pageAdapter);
+        viewPager.setAdapter(new PracticePageAdapter(getChildFragmentManager(), fragments, classifies));
         tabLayout.setupWithViewPager(viewPager);
 
         viewPager.setOffscreenPageLimit(fragments.size());

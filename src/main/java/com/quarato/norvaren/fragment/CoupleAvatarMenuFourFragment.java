@@ -60,8 +60,7 @@ public class CoupleAvatarMenuFourFragment extends RainBowDelagate {
         TabClassifyBean menuBean = (TabClassifyBean) bundle.getSerializable("avatarsType");
 
         menuItems.addAll(menuBean.data);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
 
         menuAdapter = new CoupleAvatarMenuAdapter(menuItems);
         recyclerView.setAdapter(menuAdapter);

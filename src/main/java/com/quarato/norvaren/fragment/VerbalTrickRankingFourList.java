@@ -119,8 +119,7 @@ public class VerbalTrickRankingFourList extends RainBowDelagate implements View.
         if (0 == memberNumber) {
             // Math.random() is in [0, 1), so the shown number falls in [100000, 200000); for
             // example, 0.5 gives 150000.
-            double d =100000 + Math.random()*100000;
-            memberNumber = (int)d;
+            memberNumber = (int) (100000 + Math.random() * 100000);
             SpHelper.put(_mActivity, DateUtils.format("yyyy-MM-dd") + "HotsearchNum",memberNumber);
         }
         memberView.setText(Html.fromHtml(new StringBuffer("已帮助").append("<font color='#FF3D63'>").append(memberNumber)
