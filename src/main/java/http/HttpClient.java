@@ -67,7 +67,7 @@ public class HttpClient {
                         out.close();
                     }
                     final int code = conn.getResponseCode();
-                    if (code == 200) {
+                    if (code == HttpURLConnection.HTTP_OK) {
                         final String body = read(conn.getInputStream());
                         conn.disconnect();
                         answer(new Runnable() {

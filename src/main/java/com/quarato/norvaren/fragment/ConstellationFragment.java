@@ -108,7 +108,7 @@ public class ConstellationFragment extends RainBowDelagate {
         tabLayout = rootView.findViewById(R.id.tab_layout);
         viewPager = rootView.findViewById(R.id.vp_content);
 
-        GalleryLayoutManager starLayoutManager = new GalleryLayoutManager(0);
+        GalleryLayoutManager starLayoutManager = new GalleryLayoutManager(GalleryLayoutManager.HORIZONTAL);
         starLayoutManager.attach(recyclerView, 1);
         starLayoutManager.setGalleryItemListener(new GalleryItemListener());
 

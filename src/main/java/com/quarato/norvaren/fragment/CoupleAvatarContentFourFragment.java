@@ -90,7 +90,7 @@ public class CoupleAvatarContentFourFragment extends RainBowDelagate {
         recyclerView = rootView.findViewById(R.id.rv_couple_avatar);
 
         LinearLayoutManager layoutManager = new GridLayoutManager(_mActivity, 4);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         // The screen width is passed to the adapter along with the shared avatars list.
