@@ -33,7 +33,7 @@ public class ArticleItemChildClickListener implements BaseQuickAdapter.OnItemChi
                 HomeItemBean homeItemBean = this.fragment.adapter.getData().get(position);
                 HomeListItemBean item = homeItemBean.listItemBean;
                 if (item != null) {
-                    ArticleTeachCourseFourFragment.openListItem(this.fragment, item.id, position, 0);
+                    ArticleTeachCourseFourFragment.likeArticle(this.fragment, item.id, position, 0);
                 }
                 break;
         }

@@ -16,7 +16,7 @@ public class ArticleTeachErrorCallback implements ErrorCallback {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         // Error callback - no action needed
     }
 }

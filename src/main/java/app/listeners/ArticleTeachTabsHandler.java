@@ -21,8 +21,8 @@ public class ArticleTeachTabsHandler implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String s) {
-        TabClassifyBean tabClassifyBean = new JsonParser<TabClassifyBean>().parse(s, TabClassifyBean.class);
+    public void onSuccess(String response) {
+        TabClassifyBean tabClassifyBean = new JsonParser<TabClassifyBean>().parse(response, TabClassifyBean.class);
         if (tabClassifyBean != null && tabClassifyBean.code == 200) {
             ArticleTeachFragment.getTabList(fragment).addAll(tabClassifyBean.data);
             if (ArticleTeachFragment.getTabList(fragment).size() > 5) {

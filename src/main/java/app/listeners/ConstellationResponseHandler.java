@@ -21,9 +21,9 @@ public class ConstellationResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String s) {
-        SpHelper.put(fragment.getActivity(), cacheKey, s);
-        ConstellationContentFragment.setBean(fragment, new JsonParser<ConstellationBean>().parse(s, ConstellationBean.class));
+    public void onSuccess(String response) {
+        SpHelper.put(fragment.getActivity(), cacheKey, response);
+        ConstellationContentFragment.setBean(fragment, new JsonParser<ConstellationBean>().parse(response, ConstellationBean.class));
         if (ConstellationContentFragment.getBean(fragment) != null) {
             ConstellationContentFragment.refreshViews(fragment);
         }

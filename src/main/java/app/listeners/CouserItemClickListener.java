@@ -17,12 +17,12 @@ public class CouserItemClickListener implements BaseQuickAdapter.OnItemClickList
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // The row view carries the video URL as its default tag and the title under title_key.
+        // The row view carries the course id as its default tag and the title under title_key.
         // Both must be set when the row is bound, or null reaches the detail screen.
-        String videoUrl = (String) view.getTag();
+        String id = (String) view.getTag();
         String title= (String) view.getTag(R.id.title_key);
 
         CouserListFragment.getHostActivity(fragment)
-                .start(VideoCourseDetailFragment.newInstance(title,videoUrl));
+                .start(VideoCourseDetailFragment.newInstance(title,id));
     }
 }

@@ -9,17 +9,17 @@ import json.JsonParser;
 import toast.ToastUtils;
 
 /**
- * Fills the course list for one page; position is the page that was requested, and 1 means a first
+ * Fills the course list for one page; pageIndex is the page that was requested, and 1 means a first
  * load or refresh.
  */
 public class CouserListResponseCallback implements ResponseCallback {
 
     public final CouserListFragment fragment;
-    public final int position;
+    public final int pageIndex;
 
-    public CouserListResponseCallback(CouserListFragment fragment, int position) {
+    public CouserListResponseCallback(CouserListFragment fragment, int pageIndex) {
         this.fragment = fragment;
-        this.position = position;
+        this.pageIndex = pageIndex;
     }
 
     @Override
@@ -42,21 +42,21 @@ public class CouserListResponseCallback implements ResponseCallback {
 
             // Page 1 hands the list to the adapter. Later pages only need a notify, because the
             // adapter was given that same list on page 1.
-            if (position == 1) {
+            if (pageIndex == 1) {
                 CouserListFragment.getAdapter(fragment)
                         .setNewData(CouserListFragment.getCourseList(fragment));
             } else {
                 CouserListFragment.getAdapter(fragment).notifyDataSetChanged();
             }
 
-            // A page shorter than PAGE_NUM is taken as the last one, so load-more is switched off.
-            // If PAGE_NUM were 10, a page of 7 items would end it.
+            // A page shorter than PAGE_SIZE is taken as the last one, so load-more is switched off.
+            // With PAGE_SIZE 10, a page of 7 items ends it.
             if (bean.data.size()<Constants.PAGE_SIZE){
                 CouserListFragment.getAdapter(fragment)
                         .loadMoreEnd();
             }else {
                 // A full first page skips loadMoreComplete, because no load-more was pending.
-                if (position>1){
+                if (pageIndex>1){
                     CouserListFragment.getAdapter(fragment)
                             .loadMoreComplete();
                 }
@@ -70,7 +70,7 @@ public class CouserListResponseCallback implements ResponseCallback {
             }
             CouserListFragment.getAdapter(fragment).loadMoreFail();
             // A failed load-more steps the page back, so the retry asks for the same page.
-            if (position > 1) CouserListFragment.setPage(fragment, position - 1);
+            if (pageIndex > 1) CouserListFragment.setPage(fragment, pageIndex - 1);
         }
     }
 }

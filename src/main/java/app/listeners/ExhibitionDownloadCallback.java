@@ -32,16 +32,16 @@ public class ExhibitionDownloadCallback implements ConfirmDialog.ConfirmDialogLi
         // A null or empty URL does nothing.
         if (!TextUtils.isEmpty(url)) {
             //6.0及以上需动态申请动态权限
-            int r = ContextCompat.checkSelfPermission(ExhibitionContentFragment.getHostActivity(fragment), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int permissionState = ContextCompat.checkSelfPermission(ExhibitionContentFragment.getHostActivity(fragment), Manifest.permission.WRITE_EXTERNAL_STORAGE);
             // WRITE_EXTERNAL_STORAGE is checked at runtime; when it is already granted, the
             // download starts at once.
-            if (r != PackageManager.PERMISSION_GRANTED) {
+            if (permissionState != PackageManager.PERMISSION_GRANTED) {
                 //权限已申请过一次
-                boolean neverAsk = (boolean) SpHelper.get(ExhibitionContentFragment.getHostActivity(fragment),
+                boolean askedBefore = (boolean) SpHelper.get(ExhibitionContentFragment.getHostActivity(fragment),
                         Constants.KEY_STORAGE_PERMISSION_ASKED, false);
                 // The flag is set on the first request and never cleared here. After one request,
                 // later attempts only show the toast, even if the user never answered.
-                if (neverAsk) {
+                if (askedBefore) {
                     ToastUtils.show(ExhibitionContentFragment.getHostActivity(fragment),
                             "需开启文件存储权限才能正常下载图片");
                 } else {

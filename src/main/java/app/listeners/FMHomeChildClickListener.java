@@ -28,10 +28,10 @@ public class FMHomeChildClickListener implements BaseQuickAdapter.OnItemChildCli
                 break;
 
             case 2131231173:
-                // The tag must hold the item id as a String. preparePlay runs before play, and
+                // The tag must hold the item id as a String. stopPlay runs before play, and
                 // play gets the full list plus the clicked position.
                 String id = (String) view.getTag();
-                FMHomeFragment.preparePlay(fragment);
+                FMHomeFragment.stopPlay(fragment);
                 FMHomeFragment.play(fragment, FMHomeFragment.fmList(fragment), id, position);
                 break;
 

@@ -27,32 +27,32 @@ public class FMHomeSuccessCallback implements ResponseCallback {
             FMHomeFragment.items(fragment).clear();
 
             // The type 1 banner section is always added first, even when the banner list is null.
-            FMHomeItemBean fmHomeItemBean = new FMHomeItemBean(1);
-            fmHomeItemBean.bannerList = FMHomeFragment.homePage(fragment).data.banners;
-            FMHomeFragment.items(fragment).add(fmHomeItemBean);
+            FMHomeItemBean bannerItemBean = new FMHomeItemBean(1);
+            bannerItemBean.bannerList = FMHomeFragment.homePage(fragment).data.banners;
+            FMHomeFragment.items(fragment).add(bannerItemBean);
 
             // The type 2 section is added only when the list has entries.
             if (FMHomeFragment.homePage(fragment).data.excellenceFms != null && FMHomeFragment.homePage(fragment).data.excellenceFms.size() > 0) {
-                FMHomeItemBean fmHomeItemBean1 = new FMHomeItemBean(2);
-                fmHomeItemBean1.fmItemBeans = FMHomeFragment.homePage(fragment).data.excellenceFms;
+                FMHomeItemBean excellenceItemBean = new FMHomeItemBean(2);
+                excellenceItemBean.fmItemBeans = FMHomeFragment.homePage(fragment).data.excellenceFms;
                 // keep only the first four items
-                if (fmHomeItemBean1.fmItemBeans.size() > 4) {
+                if (excellenceItemBean.fmItemBeans.size() > 4) {
                     // Removing from the end keeps the remaining indices stable: 6 items remove
                     // index 5, then 4. The list is shared with homePage data, so that data is
                     // trimmed too.
-                    for (int i = fmHomeItemBean1.fmItemBeans.size() - 1; i >= 4; i--) {
-                        fmHomeItemBean1.fmItemBeans.remove(i);
+                    for (int i = excellenceItemBean.fmItemBeans.size() - 1; i >= 4; i--) {
+                        excellenceItemBean.fmItemBeans.remove(i);
                     }
                 }
-                FMHomeFragment.items(fragment).add(fmHomeItemBean1);
+                FMHomeFragment.items(fragment).add(excellenceItemBean);
             }
 
             if (FMHomeFragment.homePage(fragment).data.videos != null && FMHomeFragment.homePage(fragment).data.videos.size() > 0) {
                 if (FMHomeFragment.homePage(fragment).data.videos != null && FMHomeFragment.homePage(fragment).data.videos.size() > 0) {
                     // The type 3 video section is added only when videos has entries.
-                    FMHomeItemBean fmHomeItemBean3 = new FMHomeItemBean(3);
-                    fmHomeItemBean3.videos = FMHomeFragment.homePage(fragment).data.videos;
-                    FMHomeFragment.items(fragment).add(fmHomeItemBean3);
+                    FMHomeItemBean videoItemBean = new FMHomeItemBean(3);
+                    videoItemBean.videos = FMHomeFragment.homePage(fragment).data.videos;
+                    FMHomeFragment.items(fragment).add(videoItemBean);
                 }
             }
 

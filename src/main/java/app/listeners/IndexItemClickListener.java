@@ -40,7 +40,7 @@ public class IndexItemClickListener implements BaseQuickAdapter.OnItemChildClick
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             // Zodiac compatibility button
             case R.id.zodiac_match: {

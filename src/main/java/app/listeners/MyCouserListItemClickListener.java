@@ -19,8 +19,8 @@ public class MyCouserListItemClickListener implements BaseQuickAdapter.OnItemCli
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The clicked view carries the course id as its plain tag and the title under
         // id_bean_title_parent; both must be Strings.
-        String imgUrl = (String) view.getTag();
+        String id = (String) view.getTag();
         String title = (String) view.getTag(R.id.id_bean_title_parent);
-        MyCouserListFragment.getHostActivity(this.fragment).start(VideoCourseDetailFragment.newInstance(title, imgUrl));
+        MyCouserListFragment.getHostActivity(this.fragment).start(VideoCourseDetailFragment.newInstance(title, id));
     }
 }

@@ -18,7 +18,7 @@ public class MyFragmentLogoutListener implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String response) {
         ToastUtils.show(fragment.getActivity(), "用户已退出");
 
         // Token, avatar, name and VIP flag are removed together, so no partial login stays stored.

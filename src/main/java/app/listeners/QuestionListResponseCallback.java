@@ -9,17 +9,17 @@ import json.JsonParser;
 import toast.ToastUtils;
 
 /**
- * Fills the question list for one requested page; position is the page, and 1 means a first load
+ * Fills the question list for one requested page; pageIndex is the page, and 1 means a first load
  * or refresh.
  */
 public class QuestionListResponseCallback implements ResponseCallback {
 
     public final QuestionClassifyListFourFragment fragment;
-    public final int position;
+    public final int pageIndex;
 
-    public QuestionListResponseCallback(QuestionClassifyListFourFragment fragment, int position) {
+    public QuestionListResponseCallback(QuestionClassifyListFourFragment fragment, int pageIndex) {
         this.fragment = fragment;
-        this.position = position;
+        this.pageIndex = pageIndex;
     }
 
     @Override
@@ -38,7 +38,7 @@ public class QuestionListResponseCallback implements ResponseCallback {
 
             // Page 1 hands the list to the adapter. Later pages only need a notify, because the
             // adapter was given that same list on page 1.
-            if (position == 1) {
+            if (pageIndex == 1) {
                 QuestionClassifyListFourFragment.getAdapter(fragment)
                         .setNewData(QuestionClassifyListFourFragment.getQuestionList(fragment));
             } else {
@@ -53,7 +53,7 @@ public class QuestionListResponseCallback implements ResponseCallback {
                 QuestionClassifyListFourFragment.getAdapter(fragment)
                         .loadMoreEnd();
             } else {
-                if (position > 1) {
+                if (pageIndex > 1) {
                     QuestionClassifyListFourFragment.getAdapter(fragment)
                             .loadMoreComplete();
                 }
@@ -65,7 +65,7 @@ public class QuestionListResponseCallback implements ResponseCallback {
             }
             QuestionClassifyListFourFragment.getAdapter(fragment).loadMoreFail();
             // A failed load-more steps the page back, so the retry asks for the same page.
-            if (position > 1) QuestionClassifyListFourFragment.setPage(fragment, position - 1);
+            if (pageIndex > 1) QuestionClassifyListFourFragment.setPage(fragment, pageIndex - 1);
         }
     }
 }

@@ -9,12 +9,12 @@ import dialog.TextCallbackHolder;
  */
 public class TextViewUpdateCallback implements TextCallbackHolder.TextCallback {
 
-    public final IndexItemClickListener presenter;
+    public final IndexItemClickListener parent;
 
     public final TextView textView;
 
-    public TextViewUpdateCallback(IndexItemClickListener presenter, TextView textView) {
-        this.presenter = presenter;
+    public TextViewUpdateCallback(IndexItemClickListener parent, TextView textView) {
+        this.parent = parent;
         this.textView = textView;
     }
 

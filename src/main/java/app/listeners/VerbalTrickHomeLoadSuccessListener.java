@@ -21,23 +21,23 @@ public class VerbalTrickHomeLoadSuccessListener implements ResponseCallback {
         VerbalTrickPageBean verbalTrickPageBean = new JsonParser<VerbalTrickPageBean>().parse(responseStr, VerbalTrickPageBean.class);
         // A null parse or any code other than 200 leaves the list and adapter untouched.
         if (verbalTrickPageBean != null && verbalTrickPageBean.code == 200) {
-            // Row order is one banner row (type 1), then one category header (type 2), then one
+            // Row order is one banner row (type 1), then the search row (type 2), then one
             // type 3 row per category.
-            VerbalTrickItemBean mVerbalTrickItemBean = new VerbalTrickItemBean();
-            mVerbalTrickItemBean.ViewType = 1;
-            mVerbalTrickItemBean.bannerList = verbalTrickPageBean.data.banners;
+            VerbalTrickItemBean bannerItemBean = new VerbalTrickItemBean();
+            bannerItemBean.ViewType = 1;
+            bannerItemBean.bannerList = verbalTrickPageBean.data.banners;
             // Rows are appended to whatever itemList already holds.
-            VerbalTrickHomeFragment.getItemList(fragment).add(mVerbalTrickItemBean);
+            VerbalTrickHomeFragment.getItemList(fragment).add(bannerItemBean);
 
-            VerbalTrickItemBean mCategoryBean = new VerbalTrickItemBean();
-            mCategoryBean.ViewType = 2;
-            VerbalTrickHomeFragment.getItemList(fragment).add(mCategoryBean);
+            VerbalTrickItemBean searchItemBean = new VerbalTrickItemBean();
+            searchItemBean.ViewType = 2;
+            VerbalTrickHomeFragment.getItemList(fragment).add(searchItemBean);
 
             for (int i = 0; i < verbalTrickPageBean.data.categorys.size(); i++) {
-                VerbalTrickItemBean mListItemBean = new VerbalTrickItemBean();
-                mListItemBean.ViewType = 3;
-                mListItemBean.verbalTrickCategorys = verbalTrickPageBean.data.categorys.get(i);
-                VerbalTrickHomeFragment.getItemList(fragment).add(mListItemBean);
+                VerbalTrickItemBean categoryItemBean = new VerbalTrickItemBean();
+                categoryItemBean.ViewType = 3;
+                categoryItemBean.verbalTrickCategorys = verbalTrickPageBean.data.categorys.get(i);
+                VerbalTrickHomeFragment.getItemList(fragment).add(categoryItemBean);
             }
 
             // One full redraw is done after every row has been added.

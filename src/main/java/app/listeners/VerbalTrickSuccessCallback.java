@@ -20,25 +20,25 @@ public class VerbalTrickSuccessCallback implements ResponseCallback {
         // Rows are added in a fixed order: view type 1 banner, then 4, then 2, then one type 3 row
         // per category. Rows are appended, so items must be cleared before a reload.
         if (homeBean != null && homeBean.code == 200) {
-            VerbalTrickItemBean verbalTrickItemBean = new VerbalTrickItemBean();
-            verbalTrickItemBean.ViewType = 1;
-            verbalTrickItemBean.bannerList = homeBean.data.banners;
-            VerbalTrickFragment.items(fragment).add(verbalTrickItemBean);
+            VerbalTrickItemBean bannerItemBean = new VerbalTrickItemBean();
+            bannerItemBean.ViewType = 1;
+            bannerItemBean.bannerList = homeBean.data.banners;
+            VerbalTrickFragment.items(fragment).add(bannerItemBean);
 
-            VerbalTrickItemBean verbalTrickItemBean1 = new VerbalTrickItemBean();
-            verbalTrickItemBean1.ViewType = 4;
-            VerbalTrickFragment.items(fragment).add(verbalTrickItemBean1);
+            VerbalTrickItemBean rankingItemBean = new VerbalTrickItemBean();
+            rankingItemBean.ViewType = 4;
+            VerbalTrickFragment.items(fragment).add(rankingItemBean);
 
-            VerbalTrickItemBean verbalTrickItemBean2 = new VerbalTrickItemBean();
-            verbalTrickItemBean2.ViewType = 2;
-            VerbalTrickFragment.items(fragment).add(verbalTrickItemBean2);
+            VerbalTrickItemBean searchItemBean = new VerbalTrickItemBean();
+            searchItemBean.ViewType = 2;
+            VerbalTrickFragment.items(fragment).add(searchItemBean);
 
             // categorys must not be null. An empty list leaves only the three fixed rows.
             for (int i = 0; i < homeBean.data.categorys.size(); i++) {
-                VerbalTrickItemBean verbalTrickItemBean3 = new VerbalTrickItemBean();
-                verbalTrickItemBean3.ViewType = 3;
-                verbalTrickItemBean3.verbalTrickCategorys = homeBean.data.categorys.get(i);
-                VerbalTrickFragment.items(fragment).add(verbalTrickItemBean3);
+                VerbalTrickItemBean categoryItemBean = new VerbalTrickItemBean();
+                categoryItemBean.ViewType = 3;
+                categoryItemBean.verbalTrickCategorys = homeBean.data.categorys.get(i);
+                VerbalTrickFragment.items(fragment).add(categoryItemBean);
             }
             VerbalTrickFragment.adapter(fragment).notifyDataSetChanged();
         }

@@ -52,7 +52,6 @@ public class VideoCourseChildClickListener implements BaseQuickAdapter.OnItemChi
                 String picPath = (String) view.getTag();
                 int pos = (int) view.getTag(2131231119);
                 HomeListItemBean listItemBean = (HomeListItemBean) view.getTag(2131231289);
-                // Each grid cell passes its own context getter: first, second or third.
                 AppUtils.openPreview(VideoTeachCourseFragment.getHostActivity(fragment), picPath, pos, listItemBean.title.contains("shu"));
                 break;
 

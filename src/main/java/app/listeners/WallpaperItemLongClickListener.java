@@ -16,8 +16,8 @@ public class WallpaperItemLongClickListener implements BaseQuickAdapter.OnItemCh
     @Override
     public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
         // The child view's tag must hold a String, which is handed to the save dialog.
-        String tag = (String) view.getTag();
-        WallpaperContentFragment.showSaveDialog(fragment, tag);
+        String url = (String) view.getTag();
+        WallpaperContentFragment.showSaveDialog(fragment, url);
         // Returning false leaves the long click unconsumed.
         return false;
     }

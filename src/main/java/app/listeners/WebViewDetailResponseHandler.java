@@ -21,8 +21,8 @@ public class WebViewDetailResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String s) {
-        DataStringBean bean = new JsonParser<DataStringBean>().parse(s, DataStringBean.class);
+    public void onSuccess(String response) {
+        DataStringBean bean = new JsonParser<DataStringBean>().parse(response, DataStringBean.class);
         if (bean == null) return;
         ToastUtils.show(fragment.getActivity(), "");
         WebViewFourFragment.setUrl(fragment, Constants.BASE_URL + "api/confession/detailPage2?headSculpture=" + bean.data);

@@ -1,4 +1,4 @@
-// Stand-in for the project's bottom bar (no source was given): a row of tabs, one of them selected.
+// Stand-in for the project's bottom bar: a row of tabs, one of them selected.
 package com.jin.rainbow.ui.bottombar;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the project's bottom bar tab (no source was given): an icon over a title; the selected tab's title is coloured.
+// Stand-in for the project's bottom bar tab: an icon over a title; the selected tab's title is coloured.
 package com.jin.rainbow.ui.bottombar;
 
 import android.content.Context;

@@ -111,9 +111,9 @@ public class FMHomeAdapter extends BaseQuickAdapter<FMHomeItemBean, BaseViewHold
                 recyclerView.addItemDecoration(new SpaceItemDecoration(2, 15, false));
                 layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
                 recyclerView.setLayoutManager(layoutmanager);
-                BaseQuickAdapter homeLessonsAdapter = new GridListItemAdapter(item.videos);
-                recyclerView.setAdapter(homeLessonsAdapter);
-                homeLessonsAdapter.setOnItemClickListener(new FMHomeVideoClickListener(this));
+                BaseQuickAdapter videoAdapter = new GridListItemAdapter(item.videos);
+                recyclerView.setAdapter(videoAdapter);
+                videoAdapter.setOnItemClickListener(new FMHomeVideoClickListener(this));
                 break;
         }
     }

@@ -319,14 +319,14 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean, Ba
                 break;
 
             case 14:
-                TextView iconImageView = bh.getView(R.id.label_layout);
-                TextView iconImageViewTwo = bh.getView(R.id.label_layout_two);
+                TextView firstZodiac = bh.getView(R.id.label_layout);
+                TextView secondZodiac = bh.getView(R.id.label_layout_two);
                 bh.addOnClickListener(R.id.label_layout);
                 bh.addOnClickListener(R.id.label_layout_two);
                 // Both label views are stored on one view under separate tag keys, so its click
                 // handler can reach each of them.
-                bh.setTag(2131230780, 2131231011, iconImageView);
-                bh.setTag(2131230780, R.id.icon_image_two, iconImageViewTwo);
+                bh.setTag(2131230780, 2131231011, firstZodiac);
+                bh.setTag(2131230780, R.id.icon_image_two, secondZodiac);
                 bh.addOnClickListener(2131230780);
 
                 break;

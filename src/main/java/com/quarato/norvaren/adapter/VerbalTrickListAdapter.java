@@ -49,18 +49,18 @@ public class VerbalTrickListAdapter extends BaseQuickAdapter<VerbalTrickListItem
                 bh.addOnClickListener(2131231245);
                 // The search box is stored as a tag on the clickable view, so its handler can read
                 // the typed text.
-                final EditText hintText = bh.getView(2131230828);
-                hintText.setHint("请输入妹子说的话搜索聊天话术");
-                bh.setTag(2131231245, hintText);
-                hintText.setText(item.keyWord);
+                final EditText searchInput = bh.getView(2131230828);
+                searchInput.setHint("请输入妹子说的话搜索聊天话术");
+                bh.setTag(2131231245, searchInput);
+                searchInput.setText(item.keyWord);
                 bh.addOnClickListener(R.id.delete_icon);
                 // The delete and search icons each hold the other icon as their default tag and
                 // the input box under a second key, so either click handler can reach both.
                 bh.setTag(R.id.delete_icon, bh.getView(R.id.search_icon));
-                bh.setTag(R.id.delete_icon, 2131231095, hintText);
+                bh.setTag(R.id.delete_icon, 2131231095, searchInput);
                 bh.addOnClickListener(R.id.search_icon);
                 bh.setTag(R.id.search_icon, bh.getView(R.id.delete_icon));
-                bh.setTag(R.id.search_icon, 2131231095, hintText);
+                bh.setTag(R.id.search_icon, 2131231095, searchInput);
 
                 break;
 

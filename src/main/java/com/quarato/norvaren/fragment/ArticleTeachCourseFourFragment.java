@@ -133,7 +133,7 @@ public class ArticleTeachCourseFourFragment extends RainBowDelagate {
     }
 
     /** Likes the article of row position; its count goes up by one when the server accepts. */
-    public static void openListItem(ArticleTeachCourseFourFragment fragment, String id, int position, int child) {
+    public static void likeArticle(ArticleTeachCourseFourFragment fragment, String id, int position, int child) {
         HttpClient.builder().url("api/article/like")
                 .params("id", id)
                 .params("token", SpHelper.get(fragment.getActivity(), Constants.TOKEN, ""))

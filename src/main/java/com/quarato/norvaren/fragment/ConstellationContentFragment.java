@@ -310,18 +310,18 @@ public class ConstellationContentFragment extends RainBowDelagate {
      * Tomorrow, week, month and year are all requested in one call, so a single response holds the
      * data for all five tabs. The timestamp is the current time in milliseconds.
      */
-    private void requestData(String starName) {
+    private void requestData(String starKey) {
         HttpClient.builder()
                 .url(Constants.HOROSCOPE_URL)
                 .params("needMonth", 1)
                 .params("needTomorrow", 1)
-                .params("star", starName)
+                .params("star", starKey)
                 .params("needWeek", 1)
                 .params("needYear", 1)
                 .params("showapi_appid", "YOUR_SHOWAPI_APPID")
                 .params("showapi_timestamp", Calendar.getInstance().getTimeInMillis())
                 .params("showapi_sign", "YOUR_SHOWAPI_SIGN")
-                .success(new ConstellationResponseHandler(ConstellationContentFragment.this, starName + DateUtils.format("yyyy-MM-dd")))
+                .success(new ConstellationResponseHandler(ConstellationContentFragment.this, starKey + DateUtils.format("yyyy-MM-dd")))
                 .build()
                 .execute();
     }

@@ -90,9 +90,9 @@ public class CoupleAvatarFourFragment extends RainBowDelagate {
 
     public void showContent(CoupleAvatarContentFourFragment fragment) {
         // If findChildFragment(CoupleAvatarContentFourFragment.class) gives null, the new content is not shown.
-        SupportFragment fragmentMenu = findChildFragment(CoupleAvatarContentFourFragment.class);
-        if (fragmentMenu != null) {
-            fragmentMenu.replaceFragment(fragment, false);
+        SupportFragment contentFragment = findChildFragment(CoupleAvatarContentFourFragment.class);
+        if (contentFragment != null) {
+            contentFragment.replaceFragment(fragment, false);
         }
     }
 

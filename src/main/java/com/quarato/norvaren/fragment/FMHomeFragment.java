@@ -79,7 +79,7 @@ public class FMHomeFragment extends RainBowDelagate {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        preparePlay(this);
+        stopPlay(this);
     }
 
     public static void refresh(FMHomeFragment fragment) {
@@ -89,7 +89,7 @@ public class FMHomeFragment extends RainBowDelagate {
     }
 
     /** Stops what is playing, so that one item plays at a time. */
-    public static void preparePlay(FMHomeFragment fragment) {
+    public static void stopPlay(FMHomeFragment fragment) {
         if (fragment.player != null) {
             fragment.player.release();
             fragment.player = null;
@@ -128,7 +128,7 @@ public class FMHomeFragment extends RainBowDelagate {
                                 public void onCompletion(MediaPlayer mp) {
                                     for (int i = 0; fmList != null && i < fmList.size() - 1; i++) {
                                         if (fmList.get(i).id.equals(playing)) {
-                                            preparePlay(fragment);
+                                            stopPlay(fragment);
                                             play(fragment, fmList, fmList.get(i + 1).id, i + 1);
                                             return;
                                         }
@@ -137,7 +137,7 @@ public class FMHomeFragment extends RainBowDelagate {
                             });
                             fragment.player.prepareAsync();
                         } catch (Exception e) {
-                            preparePlay(fragment);
+                            stopPlay(fragment);
                         }
                     }
                 }).build().execute();

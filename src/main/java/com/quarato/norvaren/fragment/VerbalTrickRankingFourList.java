@@ -110,9 +110,9 @@ public class VerbalTrickRankingFourList extends RainBowDelagate implements View.
 
         // GridLayoutManager is a LinearLayoutManager subclass, so the declared type accepts it;
         // the list shows two items per row.
-        LinearLayoutManager manger = new GridLayoutManager(_mActivity, 2);
-        manger.setOrientation(1);
-        rankingList.setLayoutManager(manger);
+        LinearLayoutManager layoutManager = new GridLayoutManager(_mActivity, 2);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rankingList.setLayoutManager(layoutManager);
         TextView memberView = contentView.findViewById(R.id.members_view);
         // The key is today's date plus a suffix, so each day starts from the default 0.
         int memberNumber = (int)SpHelper.get(_mActivity, DateUtils.format("yyyy-MM-dd") + "HotsearchNum",0);

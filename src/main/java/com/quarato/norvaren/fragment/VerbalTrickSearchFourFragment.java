@@ -83,8 +83,8 @@ public class VerbalTrickSearchFourFragment extends RainBowDelagate implements Vi
         helpView.setOnClickListener(new VerbalTrickHelpClickListener(this));
         // Sent again from onFragmentResult when the 400/200 result arrives.
         fetchSwitchStatus();
-        // Defaults to true, so the banner shows until the preference is stored as false; a()
-        // returns this value.
+        // Defaults to true, so the banner shows until the preference is stored as false;
+        // onBackPressedSupport returns this value.
         showBanner = (boolean)SpHelper.get(getActivity(), Constants.SHOW_BANNER,true);
         if(showBanner){
             bannerLayout.setVisibility(View.VISIBLE);
@@ -108,8 +108,8 @@ public class VerbalTrickSearchFourFragment extends RainBowDelagate implements Vi
             case R.id.search_img:
                 // findFragment may return null, so the callback is guarded; the banner is hidden
                 // either way.
-                MainFragment mf = _mActivity.findFragment(MainFragment.class);
-                if(mf != null)mf.onSearchBannerClosed();
+                MainFragment mainFragment = _mActivity.findFragment(MainFragment.class);
+                if(mainFragment != null)mainFragment.onSearchBannerClosed();
                 bannerLayout.setVisibility(View.GONE);
                 pop();
                 break;
