@@ -14,15 +14,11 @@ public class Constants {
     public static final int PAGE_SIZE = 10;
 
     public static final String TOKEN = "token";
-    public static final String KEY_TOKEN = TOKEN;
     public static final String USER_NAME = "user_name";
-    public static final String KEY_NAME = USER_NAME;
     public static final String USER_AVATAR = "user_avatar";
-    public static final String KEY_PORTRAIT = USER_AVATAR;
     public static final String USER_VIP = "user_vip";
     public static final String KEY_VIP = USER_VIP;
     public static final String RATED = "market_prompted";
-    public static final String KEY_MARKET_PROMPTED = RATED;
     public static final String SHOW_AVATAR_TIP = "show_avatar_tip";
     public static final String SHOW_BANNER = "show_banner";
     public static final String KEY_STORAGE_PERMISSION_ASKED = "storage_permission_asked";

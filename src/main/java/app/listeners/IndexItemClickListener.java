@@ -67,7 +67,7 @@ public class IndexItemClickListener implements BaseQuickAdapter.OnItemChildClick
                 break;
             // Activation code, or login when no token is stored
             case R.id.nav_open_member_center_holder: {
-                String token = (String) SpHelper.get(IndexFourFragment.getHostActivity(fragment), Constants.KEY_TOKEN, "");
+                String token = (String) SpHelper.get(IndexFourFragment.getHostActivity(fragment), Constants.TOKEN, "");
                 if (!TextUtils.isEmpty(token)) {
                     IndexFourFragment.getHostActivity(fragment).start(ActivationCodeFourFragment.newInstance());
                 } else {

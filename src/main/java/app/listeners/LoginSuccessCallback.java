@@ -31,11 +31,11 @@ public class LoginSuccessCallback implements ResponseCallback {
         // new session.
         if (bean != null && bean.code == 200) {
             //保存返回的token
-            SpHelper.put(LoginFragment.getTokenContext(fragment), Constants.KEY_TOKEN,
+            SpHelper.put(LoginFragment.getTokenContext(fragment), Constants.TOKEN,
                     bean.data.token);
-            SpHelper.put(LoginFragment.getNameContext(fragment), Constants.KEY_NAME,
+            SpHelper.put(LoginFragment.getNameContext(fragment), Constants.USER_NAME,
                     bean.data.name);
-            SpHelper.put(LoginFragment.getPortraitContext(fragment), Constants.KEY_PORTRAIT,
+            SpHelper.put(LoginFragment.getPortraitContext(fragment), Constants.USER_AVATAR,
                     bean.data.portraitUrl);
             SpHelper.put(LoginFragment.getVipContext(fragment), Constants.KEY_VIP,
                     bean.data.vip);

@@ -34,7 +34,7 @@ public class MarketRedirectCallback implements ConfirmDialog.ConfirmDialogListen
         }
 
         //记录账号已被提示
-        SpHelper.put(fragment.getActivity(), Constants.KEY_MARKET_PROMPTED, true);
+        SpHelper.put(fragment.getActivity(), Constants.RATED, true);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class VerbalTrickListItemClickListener implements BaseQuickAdapter.OnItem
                 textViewNew.setTextColor(fragment.getResources().getColor(R.color.index_top));
                 textViewHot.setTextColor(fragment.getResources().getColor(R.color.focus_on));
 
-                String token = (String) SpHelper.get(VerbalTrickListFragment.getHostActivity(fragment), Constants.KEY_TOKEN, "");
+                String token = (String) SpHelper.get(VerbalTrickListFragment.getHostActivity(fragment), Constants.TOKEN, "");
                 if (!TextUtils.isEmpty(token)) {
                     EditText editText = (EditText) view.getTag(R.id.tag_search_edit);
                     VerbalTrickListFragment.setKeyword(fragment, editText.getText().toString().trim());
